@@ -1,0 +1,60 @@
+package com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.ARView.ARViewMain.ARViewSatChannel;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdView;
+import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
+
+import satlist.SatListAdapter;
+import satlist.SatListParser;
+import x2.f_2;
+import x2.i_2;
+
+/**
+ * Lists the channel frequencies for one satellite, read from a raw resource. The listview layout
+ * must hold both adView and SatteliteLS, or the lookups below return null.
+ */
+public class ARViewNilesat  extends androidx.appcompat.app.c_2 {
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.listview);
+        e.a_2 actionBar = getSupportActionBar();
+        actionBar.n();
+        actionBar.o(true);
+        actionBar.m(true);
+        setTitle("MicArNilesat channels Frequencies");
+
+
+        i_2 mAdView = (AdView) findViewById(R.id.adView);
+        f_2 adRequest = new f_2(new f_2.a_2());
+        mAdView.a(adRequest);
+
+        SatListParser mCallSign = new SatListParser();
+
+        // The raw file is read on the UI thread during onCreate. The adapter below takes items, so
+        // parsing has to finish first.
+        mCallSign.parse(getResources().openRawResource(R.raw.nilesat));
+
+
+        SatListAdapter adapter = new SatListAdapter(getApplicationContext(), mCallSign.items);
+        ((ListView) findViewById(R.id.SatteliteLS)).setAdapter(adapter);
+
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Home returns true after going back. Every other item goes to super.
+        if (item.getItemId() == android.R.id.home) onBackPressed();
+        else return super.onOptionsItemSelected(item);
+        return true;
+    }
+}

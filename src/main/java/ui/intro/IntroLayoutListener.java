@@ -1,0 +1,86 @@
+package ui.intro;
+
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.ViewTreeObserver;
+
+import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
+import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Appintro.AppIntro;
+
+import databinding.AppIntroBinding;
+
+import v8.f_2;
+
+import x2.g_2;
+import x2.i_2;
+
+public final class IntroLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final AppIntro appIntro;
+
+    public IntroLayoutListener(AppIntro appIntro) {
+        this.appIntro = appIntro;
+    }
+
+    // Loads the adaptive banner once, sized to the container width or the screen width if not laid out yet.
+    @Override
+    public final void onGlobalLayout() {
+        AppIntro appIntro = this.appIntro;
+        f_2.e(appIntro, "this$0");
+        // The flag limits this to the first layout pass. Later passes, which fire often, do
+        // nothing.
+        if (!appIntro.initialLayoutComplete) {
+            appIntro.initialLayoutComplete = true;
+            i_2 adView = appIntro.adView;
+            if (adView != null) {
+                // Stays 1, meaning the screen width is used, unless the container already has a
+                // nonzero width.
+                int useScreenWidth = 1;
+                adView.setAdUnitId(appIntro.getString(R.string.adaptive_banner));
+                i_2 adViewToSize = appIntro.adView;
+                if (adViewToSize != null) {
+                    Display defaultDisplay = appIntro.getWindowManager().getDefaultDisplay();
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    defaultDisplay.getMetrics(displayMetrics);
+                    // Density converts pixels to dp. For example, 1080 px at density 2.625 gives
+                    // 411 dp after the int cast.
+                    float density = displayMetrics.density;
+                    AppIntroBinding binding = appIntro.binding;
+                    if (binding != null) {
+                        float zero = (float) 0;
+                        float width = (float) binding.adContainer.getWidth();
+                        if (width != zero) {
+                            useScreenWidth = 0;
+                        }
+                        if (useScreenWidth != 0) {
+                            width = (float) displayMetrics.widthPixels;
+                        }
+                        // The cast truncates, so the requested width never exceeds the measured
+                        // one.
+                        adViewToSize.setAdSize(g_2.a(appIntro, (int) (width / density)));
+                        x2.f_2.a_2 builder = new x2.f_2.a_2();
+                        x2.f_2 request = new x2.f_2(builder);
+                        i_2 adViewToLoad = appIntro.adView;
+                        if (adViewToLoad != null) {
+                            adViewToLoad.a(request);
+                        } else {
+                            // A missing adView or binding ends in a throw. The flag stays set, so
+                            // the load is not retried on later layouts.
+                            f_2.h("adView");
+                            throw null;
+                        }
+                    } else {
+                        f_2.h("binding");
+                        throw null;
+                    }
+                } else {
+                    f_2.h("adView");
+                    throw null;
+                }
+            } else {
+                f_2.h("adView");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package ui.intro;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Appintro.AppIntro;
+
+import v8.f_2;
+
+public final class IntroNextClickListener implements View.OnClickListener {
+
+    public final AppIntro appIntro;
+
+    public IntroNextClickListener(AppIntro appIntro) {
+        this.appIntro = appIntro;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppIntro appIntro = this.appIntro;
+        f_2.e(appIntro, "this$0");
+        ViewPager viewPager = appIntro.viewPager;
+        f_2.b(viewPager);
+        // Each tap moves forward exactly one page, and only while the current index is below 3.
+        if (viewPager.getCurrentItem() + 0 < 3) {
+            ViewPager viewPager2 = appIntro.viewPager;
+            f_2.b(viewPager2);
+            ViewPager viewPager3 = appIntro.viewPager;
+            f_2.b(viewPager3);
+            viewPager2.I = false;
+            // The target index is read again from the pager after the check.
+            viewPager2.v(viewPager3.getCurrentItem() + 1, 0, true, false);
+        }
+    }
+}

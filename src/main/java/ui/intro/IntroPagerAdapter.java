@@ -1,0 +1,63 @@
+package ui.intro;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
+
+public final class IntroPagerAdapter extends p1.a_2 {
+
+    public Context context;
+
+    /**
+     * The three arrays are indexed by page position and must stay the same length. The count comes
+     * from headings alone.
+     */
+    public int[] images = {R.drawable.image1, R.drawable.image2, R.drawable.image3};
+
+    public int[] headings = {R.string.heading_one, R.string.heading_two, R.string.heading_three};
+
+    public int[] descriptions = {R.string.desc_one, R.string.desc_two, R.string.desc_three};
+
+    public IntroPagerAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final int c() {
+        return this.headings.length;
+    }
+
+    @Override
+    public final Object e(ViewGroup viewGroup, int position) {
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        View inflate = layoutInflater.inflate(R.layout.slider_layout, viewGroup, false);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.titleImage);
+        TextView textView = (TextView) inflate.findViewById(R.id.texttitle);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.textdeccription);
+        imageView.setImageResource(this.images[position]);
+        textView.setText(this.headings[position]);
+        textView2.setText(this.descriptions[position]);
+        // The page must be added to the container here; returning it alone would leave it off
+        // screen.
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public final boolean f(View view, Object obj) {
+        // The casts assume slider_layout's root is a LinearLayout; any other root throws
+        // ClassCastException.
+        return view == ((LinearLayout) obj);
+    }
+
+    @Override
+    public final void a(ViewGroup viewGroup, Object obj) {
+        viewGroup.removeView((LinearLayout) obj);
+    }
+}
