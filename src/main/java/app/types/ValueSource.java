@@ -1,0 +1,6 @@
+package app.types;
+
+/**
+ * @param <V> The value type.
+ */
+public interface ValueSource<V> {}

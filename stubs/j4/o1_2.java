@@ -1,0 +1,17 @@
+// Stand-in task for the measurement client (see l2_2): answers the app instance id.
+package j4;
+
+public final class o1_2 implements Runnable {
+    private final l2_2 client;
+    private final p0_2 result;
+
+    public o1_2(l2_2 client, p0_2 result) {
+        this.client = client;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        result.set(client.instanceId());
+    }
+}
