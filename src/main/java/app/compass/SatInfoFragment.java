@@ -17,7 +17,7 @@ import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
 import databinding.SatInfoBinding;
 import runtime.NullChecks;
-import storage.PrefsStore;
+import prefs.PrefsStore;
 import viewutil.ViewLookup;
 
 /**

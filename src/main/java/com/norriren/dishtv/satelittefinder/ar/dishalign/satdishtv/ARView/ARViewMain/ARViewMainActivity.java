@@ -80,7 +80,7 @@ import common.CameraView;
 import common.CancelClickListener;
 import common.DismissRunnable;
 import common.RestartClickListener;
-import common.Satellite;
+import satellite.Satellite;
 import common.ShareClickListener;
 
 import marker.HorizonMarker;

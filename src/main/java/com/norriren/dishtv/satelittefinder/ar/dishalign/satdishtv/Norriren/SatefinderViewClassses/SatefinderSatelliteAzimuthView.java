@@ -31,7 +31,7 @@ public class SatefinderSatelliteAzimuthView extends ImageView implements Satelli
         // Only SATELITELLITE events change this view. INVISIBLE hides it but keeps its layout
         // space.
         if (eventType == SatelliteEvents.EventType.SATELITELLITE && data instanceof SatelliteData) {
-            if (data.satelliteInfo != null) {
+            if (data.satellite != null) {
                 setVisibility(VISIBLE);
                 setAzimutVal(data.getAzimuth());
             } else {

@@ -1,0 +1,5 @@
+package model;
+
+public interface ModelListener {
+    void onModelChanged(SatelliteFinderModel source, ObservableModel.ChangeType api);
+}

@@ -1,0 +1,5 @@
+package satellite;
+
+public interface SatelliteListener {
+    void onSatelliteUpdate(SatelliteData data, SatelliteEvents.EventType eventType);
+}
