@@ -33,6 +33,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -154,6 +155,8 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
     public double endDelta = 0.0d;
     // Splash duration in milliseconds.
     public static int splashDuration = 5000;
+    // Cleared by the channel list when it closes.
+    public static long refreshDelayMs = 0;
     public LinearLayout iconLayout;
     public LinearLayout menuLayout;
     public LinearLayout statusLayout;
@@ -175,7 +178,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
     @Override
     public final void a(r3.i_2 result) {
         Status status = ((l4.h) result).o;
-        int statusCode = status.p;
+        int statusCode = status.getStatusCode();
 
         // Status 0 means the settings are satisfied and updates start. Status 6 launches the
         // resolution intent with request code 1. Status 8502 is only logged. onActivityResult just
@@ -189,7 +192,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
             } else {
                 Log.i("MainActivity", "Location settings are not satisfied. Show the user a dialog toupgrade location settings ");
                 try {
-                    PendingIntent pendingIntent = status.r;
+                    PendingIntent pendingIntent = status.getResolution();
                     if (pendingIntent != null) {
                         n_2.j(pendingIntent);
                         startIntentSenderForResult(pendingIntent.getIntentSender(), 1, null, 0, 0, 0);
@@ -364,9 +367,9 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
         buildGoogleApiClient();
         LocationRequest locationRequest = new LocationRequest();
         this.locationRequest = locationRequest;
-        locationRequest.s(10000L);
-        this.locationRequest.r(5000L);
-        this.locationRequest.t(100);
+        locationRequest.setInterval(10000L);
+        this.locationRequest.setFastestInterval(5000L);
+        this.locationRequest.setPriority(100);
         ArrayList arrayList = new ArrayList();
         LocationRequest locationRequest2 = this.locationRequest;
         if (locationRequest2 != null) {
@@ -653,6 +656,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
             linearLayoutParams.gravity = Gravity.CENTER;
             ImageView ivImage = new ImageView(this);
             ivImage.setLayoutParams(this.layoutParams);
+            ivImage.setImageResource(R.drawable.splash_animation);
             AnimationDrawable animationDrawable = (AnimationDrawable) ivImage.getDrawable();
             ls.addView(ivImage);
             this.rootLayout.addView(ls);
@@ -675,6 +679,9 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
         }
         ArrayList arrayList2 = ARViewSatellitesActivity.satellites;
         SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        ARViewPrefs.prefs = sharedPreferences;
+        ARViewSatellitesActivity.refresh();
+        allSatellites = arrayList2;
     }
 
     @Override
@@ -992,7 +999,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
             // reads it by row index, so the list rows must be in this same order.
             filteredSatellites.clear();
             filteredSatellites.addAll(arrayList);
-            throw new NullPointerException();
+            satelliteList.setAdapter(new ArrayAdapter<>(ARViewMainActivity.this, android.R.layout.simple_list_item_1, filteredSatellites));
         }
     }
 

@@ -16,16 +16,16 @@ import x2.i_2;
  * Lists the channel frequencies for one satellite, read from a raw resource. The listview layout
  * must hold both adView and SatteliteLS, or the lookups below return null.
  */
-public class ARViewBadr  extends androidx.appcompat.app.c_2 {
+public class ARViewBadr  extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.listview);
-        e.a_2 actionBar = getSupportActionBar();
-        actionBar.n();
-        actionBar.o(true);
-        actionBar.m(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         setTitle("MicArBadr channels Frequencies");
 
 

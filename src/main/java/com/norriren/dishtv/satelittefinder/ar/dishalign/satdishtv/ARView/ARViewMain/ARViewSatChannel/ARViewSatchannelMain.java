@@ -13,7 +13,7 @@ import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 import satlist.SatListAdapter;
 import satlist.SatListParser;
 
-public class ARViewSatchannelMain extends androidx.appcompat.app.c_2 {
+public class ARViewSatchannelMain extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Maps a row position to its satellite screen. Positions 0 to 4 must follow the row order in
      * R.raw.sat. A tap on any row past 4 opens nothing.
@@ -52,10 +52,10 @@ public class ARViewSatchannelMain extends androidx.appcompat.app.c_2 {
         super.onCreate(bundle);
         setContentView(R.layout.listview);
         setTitle(getString(R.string.app_name));
-        e.a_2 actionBar = getSupportActionBar();
-        actionBar.n();
-        actionBar.o(true);
-        actionBar.m(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         SatListParser mList = new SatListParser();
 
 

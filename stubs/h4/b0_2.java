@@ -1,0 +1,28 @@
+// Stand-in for the Play-services location settings check: status 0 when GPS or network location
+// is on, else 8502 (can't be changed here).
+package h4;
+
+import android.location.LocationManager;
+
+import com.google.android.gms.common.api.Status;
+
+import r3.PendingCall;
+import r3.i_2;
+import s3.l0_2;
+
+public final class b0_2 extends PendingCall {
+    public final l4.g_2 request;
+
+    public b0_2(l0_2 client, l4.g_2 request) {
+        super(client);
+        this.request = request;
+    }
+
+    @Override
+    public i_2 execute() {
+        LocationManager manager = client.locationManager;
+        boolean on = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        return new l4.h(new Status(on ? 0 : 8502));
+    }
+}
