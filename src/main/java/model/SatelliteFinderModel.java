@@ -60,8 +60,9 @@ public class SatelliteFinderModel extends SatelliteData implements SensorEventLi
         return observer != null && satellite != null ? 1 : 0;
     }
 
+    /** The observer, or NaN for both before the first fix. */
     public p20 getCoordinates() {
-        return observer != null ? observer : new p20(0.0, 0.0);
+        return observer != null ? observer : new p20(Double.NaN, Double.NaN);
     }
 
     @Override

@@ -28,4 +28,9 @@ public final class SatelliteDirection {
         double cos = Math.cos(latitude) * Math.cos(delta);
         return Math.toDegrees(Math.atan((cos - EARTH_TO_ORBIT) / Math.sqrt(1.0 - cos * cos)));
     }
+
+    /** The LNB's polarisation skew in degrees, positive clockwise seen from behind the dish. */
+    public Double skew() {
+        return Math.toDegrees(Math.atan(Math.sin(delta) / Math.tan(latitude)));
+    }
 }

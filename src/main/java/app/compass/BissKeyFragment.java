@@ -15,7 +15,7 @@ import binding.BissKeyBinding;
 
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import viewutil.ViewLookup;
 
 /**
@@ -32,12 +32,12 @@ public final class BissKeyFragment extends Fragment {
         Bundle arguments = getArguments();
         // Without arguments the section is 1. With arguments that lack "section_number",
         // Bundle.getInt yields 0, not 1.
-        sectionViewModel.index.i(arguments != null ? arguments.getInt("section_number") : 1);
+        sectionViewModel.index.setValue(arguments != null ? arguments.getInt("section_number") : 1);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_bisskey, viewGroup, false);
         int i = R.id.webView;
         WebView webView = (WebView) ViewLookup.findChild(inflate, R.id.webView);
@@ -49,7 +49,7 @@ public final class BissKeyFragment extends Fragment {
         } else {
             this.binding = new BissKeyBinding((ConstraintLayout) inflate, webView);
             WebSettings settings = webView.getSettings();
-            NullChecks.checkExpressionNotNull(settings, "binding.webView.settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "binding.webView.settings");
             // This is set before loadUrl so scripts in the asset page can run on the first load.
             settings.setJavaScriptEnabled(true);
             BissKeyBinding bissKeyBinding = this.binding;
@@ -60,13 +60,13 @@ public final class BissKeyFragment extends Fragment {
                 BissKeyBinding bissKeyBinding2 = this.binding;
                 if (bissKeyBinding2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) bissKeyBinding2.root;
-                    NullChecks.checkExpressionNotNull(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

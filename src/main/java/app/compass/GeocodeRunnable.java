@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import runtime.DoubleBox;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the fragment's coordinate and altitude fields, then reverse-geocodes the coordinates into
@@ -20,11 +20,11 @@ import runtime.NullChecks;
  */
 public final class GeocodeRunnable implements Runnable {
     public final CompassFragment fragment;
-    public final DoubleBox latitude;
-    public final DoubleBox longitude;
+    public final Ref.DoubleRef latitude;
+    public final Ref.DoubleRef longitude;
     public final Location location;
 
-    public GeocodeRunnable(CompassFragment compassFragment, DoubleBox latitude, DoubleBox longitude, Location location) {
+    public GeocodeRunnable(CompassFragment compassFragment, Ref.DoubleRef latitude, Ref.DoubleRef longitude, Location location) {
         this.fragment = compassFragment;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -32,7 +32,7 @@ public final class GeocodeRunnable implements Runnable {
     }
 
     /**
-     * latitude.value and longitude.value are read when this runs, not when the runnable is built.
+     * latitude.element and longitude.element are read when this runs, not when the runnable is built.
      * getFromLocation blocks until the lookup ends, and the setText calls that follow run on the
      * same thread.
      */
@@ -42,37 +42,37 @@ public final class GeocodeRunnable implements Runnable {
         // remaining fields.
         CompassBinding binding = fragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.latitudeLabel.setText("Latitude");
         binding = fragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.longitudeLabel.setText("Longitude");
         binding = fragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.latitudeValue.setText(String.valueOf(latitude.value));
+        binding.latitudeValue.setText(String.valueOf(latitude.element));
         binding = fragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.longitudeValue.setText(String.valueOf(longitude.value));
+        binding.longitudeValue.setText(String.valueOf(longitude.element));
         binding = fragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.altitudeLabel.setText("Altitude");
         binding = fragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.altitudeValue.setText(String.valueOf(location.getAltitude()));
@@ -83,7 +83,7 @@ public final class GeocodeRunnable implements Runnable {
             // Asks for at most one result. requireContext throws once the fragment is detached,
             // and that lands in the generic catch below.
             List<Address> addresses = new Geocoder(fragment.requireContext(), Locale.getDefault())
-                    .getFromLocation(latitude.value, longitude.value, 1);
+                    .getFromLocation(latitude.element, longitude.element, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
                 String locality = address.getLocality();
@@ -93,7 +93,7 @@ public final class GeocodeRunnable implements Runnable {
                 String city = (locality == null ? "" : locality) + (adminArea != null ? ", " + adminArea : "");
                 CompassBinding current = fragment.binding;
                 if (current == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 current.cityText.setText(city);
@@ -101,7 +101,7 @@ public final class GeocodeRunnable implements Runnable {
             }
             CompassBinding current = fragment.binding;
             if (current == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current.cityText.setText("City not found");
@@ -110,7 +110,7 @@ public final class GeocodeRunnable implements Runnable {
             error = e;
             CompassBinding current = fragment.binding;
             if (current == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             cityView = current.cityText;
@@ -119,7 +119,7 @@ public final class GeocodeRunnable implements Runnable {
             error = e;
             CompassBinding current = fragment.binding;
             if (current == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             cityView = current.cityText;

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
 import databinding.SatInfoBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsStore;
 import viewutil.ViewLookup;
 
@@ -48,12 +48,12 @@ public final class SatInfoFragment extends Fragment {
         Bundle arguments = getArguments();
         // Same section handling as BissKeyFragment: 1 only when there are no arguments; a bundle
         // without "section_number" gives 0.
-        index.i(Integer.valueOf(arguments != null ? arguments.getInt("section_number") : 1));
+        index.setValue(Integer.valueOf(arguments != null ? arguments.getInt("section_number") : 1));
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false. The parent only supplies layout parameters, and the fragment
         // manager attaches the returned root.
         View inflate = layoutInflater.inflate(R.layout.fragment_sateliti_info, viewGroup, false);
@@ -166,22 +166,22 @@ public final class SatInfoFragment extends Fragment {
                                                                                                                             // preference shows the key itself, for example
                                                                                                                             // "azimuth" in the azimuth field.
                                                                                                                             String string = prefs.preferences.getString("SatName", "SatName");
-                                                                                                                            NullChecks.checkNotNull(string);
+                                                                                                                            Intrinsics.checkNotNull(string);
                                                                                                                             this.satName = string;
                                                                                                                             String string2 = prefs.preferences.getString("azimuth", "azimuth");
-                                                                                                                            NullChecks.checkNotNull(string2);
+                                                                                                                            Intrinsics.checkNotNull(string2);
                                                                                                                             this.azimuth = string2;
                                                                                                                             String string3 = prefs.preferences.getString("compass", "compass");
-                                                                                                                            NullChecks.checkNotNull(string3);
+                                                                                                                            Intrinsics.checkNotNull(string3);
                                                                                                                             this.compass = string3;
                                                                                                                             String string4 = prefs.preferences.getString("elevation", "elevation");
-                                                                                                                            NullChecks.checkNotNull(string4);
+                                                                                                                            Intrinsics.checkNotNull(string4);
                                                                                                                             this.elevation = string4;
                                                                                                                             String string5 = prefs.preferences.getString("lnbskew", "lnbskew");
-                                                                                                                            NullChecks.checkNotNull(string5);
+                                                                                                                            Intrinsics.checkNotNull(string5);
                                                                                                                             this.lnbSkew = string5;
-                                                                                                                            NullChecks.checkNotNull(prefs.preferences.getString("longitude", "latitude"));
-                                                                                                                            NullChecks.checkNotNull(prefs.preferences.getString("latitude", "longitude"));
+                                                                                                                            Intrinsics.checkNotNull(prefs.preferences.getString("longitude", "latitude"));
+                                                                                                                            Intrinsics.checkNotNull(prefs.preferences.getString("latitude", "longitude"));
                                                                                                                             // binding was assigned above. The nested checks
                                                                                                                             // below fail only if it is cleared meanwhile, which
                                                                                                                             // ends in throwUninitialized.
@@ -208,7 +208,7 @@ public final class SatInfoFragment extends Fragment {
                                                                                                                                                     // The root is the inflated view itself, passed as
                                                                                                                                                     // the binding's first argument.
                                                                                                                                                     ConstraintLayout constraintLayout3 = satInfoBinding6.root;
-                                                                                                                                                    NullChecks.checkExpressionNotNull(constraintLayout3, "binding.root");
+                                                                                                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.root");
                                                                                                                                                     return constraintLayout3;
                                                                                                                                                 }
                                                                                                                                             }
@@ -216,7 +216,7 @@ public final class SatInfoFragment extends Fragment {
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                             }
-                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                     }

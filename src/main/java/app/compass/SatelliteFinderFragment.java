@@ -29,6 +29,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import c4.ke2;
@@ -192,7 +194,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
 
                 // A gap of more than 40° between the last and the new heading is treated as
                 // crossing north, not as a real fast turn.
-                Boolean overlap = (androidx.activity.o_2.b(lastAngle,compassAngle)-androidx.activity.o_2.d(lastAngle,compassAngle)) > 40? true : false;
+                Boolean overlap = (Math.max(lastAngle,compassAngle)-Math.min(lastAngle,compassAngle)) > 40? true : false;
                 if(overlap){
                     Log.d("Nulldurchgang", "wahr");
                     // zero crossing: shift one of the two angles below zero
@@ -388,9 +390,12 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
     }
 
     public final class AccuracyDelayTask implements Runnable {
+        // Warns that the compass needs calibrating.
         @Override
         public void run() {
-
+            if (isAdded()) {
+                Toast.makeText(requireContext(), R.string.calibrate_compass, Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -602,11 +607,11 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
         );
 
 // Register for GPS updates.
-        int permission = c0.a_2.a(this.getContext(), "android.permission.ACCESS_FINE_LOCATION");
+        int permission = ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION");
         // A negative result asks for fine location. Updates then start in
         // onRequestPermissionsResult, not here.
         if (permission < 0) {
-            b0.b_2.c(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1966);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1966);
         } else {
 // Permission granted
             try {
@@ -657,7 +662,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
             xValueView.setText(prefsHelper.preferences.getString("azimuth", "azimuth"));
             yValueView.setText(prefsHelper.preferences.getString("elevation", "elevation"));
         } catch (NullPointerException e) {
-            Log.e("TAG", androidx.activity.e_2.a("").append(e.getMessage()).toString());
+            Log.e("TAG", new StringBuilder("").append(e.getMessage()).toString());
         }
     }
 

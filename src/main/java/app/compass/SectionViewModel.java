@@ -1,10 +1,8 @@
 package app.compass;
 
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
 
 public final class SectionViewModel extends ViewModel {
     /**
@@ -14,17 +12,7 @@ public final class SectionViewModel extends ViewModel {
     public final MutableLiveData<Integer> index = new MutableLiveData<>();
 
     public SectionViewModel() {
-        // Registers the index as a source of a mapped mediator; the mediator itself is not kept.
-        t0_2 mapper = new t0_2();
-        MediatorLiveData mediator = new MediatorLiveData<>();
-        k0_2 observer = new k0_2(mediator, mapper);
-        MediatorLiveData.Source source = new MediatorLiveData.Source<>(index, observer);
-        MediatorLiveData.Source existing = (MediatorLiveData.Source) mediator.l.c(index, source);
-        if (existing != null && existing.b != observer) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        if (existing == null && mediator.c > 0) {
-            index.e(source);
-        }
+        // Registers the index as the source of a mapped mediator; the mediator itself is not kept.
+        Transformations.map(index, section -> "Hello world from section: " + section);
     }
 }

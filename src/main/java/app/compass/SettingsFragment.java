@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBindings;
 
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
 import databinding.FragmentSettingBinding;
+import viewutil.ViewLookup;
 
 /**
  * Settings screen with four tappable rows: share, rate, privacy policy and more apps. Each row
@@ -37,7 +37,7 @@ public final class SettingsFragment extends Fragment {
         if (arguments != null) {
             i = arguments.getInt("section_number");
         }
-        sectionViewModel.index.i(i);
+        sectionViewModel.index.setValue(i);
     }
 
     @Override
@@ -48,45 +48,45 @@ public final class SettingsFragment extends Fragment {
         // i always holds the id of the view being checked. On failure, the exception therefore
         // names the first missing view rather than the last one.
         int i = R.id.Moreapp;
-        ConstraintLayout moreAppLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.Moreapp);
+        ConstraintLayout moreAppLayout = (ConstraintLayout) ViewLookup.findChild(inflate, R.id.Moreapp);
         if (moreAppLayout != null) {
             i = R.id.Privacy;
-            ConstraintLayout privacyLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.Privacy);
+            ConstraintLayout privacyLayout = (ConstraintLayout) ViewLookup.findChild(inflate, R.id.Privacy);
             if (privacyLayout != null) {
                 i = R.id.Rate;
-                ConstraintLayout rateLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.Rate);
+                ConstraintLayout rateLayout = (ConstraintLayout) ViewLookup.findChild(inflate, R.id.Rate);
                 if (rateLayout != null) {
                     i = R.id.Share;
-                    ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.Share);
+                    ConstraintLayout shareLayout = (ConstraintLayout) ViewLookup.findChild(inflate, R.id.Share);
                     if (shareLayout != null) {
                         i = R.id.guideline13;
                         // The guidelines and text views are only checked for presence. None of
                         // them is kept in the binding.
-                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline13)) != null) {
+                        if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline13)) != null) {
                             i = R.id.guideline14;
-                            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline14)) != null) {
+                            if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline14)) != null) {
                                 i = R.id.guideline15;
-                                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline15)) != null) {
+                                if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline15)) != null) {
                                     i = R.id.guideline16;
-                                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline16)) != null) {
+                                    if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline16)) != null) {
                                         i = R.id.guideline19;
-                                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline19)) != null) {
+                                        if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline19)) != null) {
                                             i = R.id.guideline20;
-                                            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline20)) != null) {
+                                            if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline20)) != null) {
                                                 i = R.id.guideline21;
-                                                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline21)) != null) {
+                                                if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline21)) != null) {
                                                     i = R.id.guideline22;
-                                                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline22)) != null) {
+                                                    if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline22)) != null) {
                                                         i = R.id.guideline9;
-                                                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline9)) != null) {
+                                                        if (((Guideline) ViewLookup.findChild(inflate, R.id.guideline9)) != null) {
                                                             i = R.id.textView;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView)) != null) {
+                                                            if (((TextView) ViewLookup.findChild(inflate, R.id.textView)) != null) {
                                                                 i = R.id.textView2;
-                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView2)) != null) {
+                                                                if (((TextView) ViewLookup.findChild(inflate, R.id.textView2)) != null) {
                                                                     i = R.id.textView3;
-                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView3)) != null) {
+                                                                    if (((TextView) ViewLookup.findChild(inflate, R.id.textView3)) != null) {
                                                                         i = R.id.textView4;
-                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView4)) != null) {
+                                                                        if (((TextView) ViewLookup.findChild(inflate, R.id.textView4)) != null) {
                                                                             // A new binding replaces the old one on every view
                                                                             // creation. The listeners are attached only after
                                                                             // every required view was found.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Appintro.AppIntro;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.PermissionScreen.PermissionActivity;
 
-import v8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroDoneClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class IntroDoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppIntro appIntro = this.appIntro;
-        f_2.e(appIntro, "this$0");
+        Intrinsics.checkNotNullParameter(appIntro, "this$0");
         // Calling finish removes the intro from the back stack, so Back from the permission screen
         // does not return here.
         appIntro.startActivity(new Intent(appIntro, PermissionActivity.class));

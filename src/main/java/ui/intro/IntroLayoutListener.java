@@ -9,7 +9,7 @@ import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Appintro.Ap
 
 import databinding.AppIntroBinding;
 
-import v8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import x2.g_2;
 import x2.i_2;
@@ -26,7 +26,7 @@ public final class IntroLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         AppIntro appIntro = this.appIntro;
-        f_2.e(appIntro, "this$0");
+        Intrinsics.checkNotNullParameter(appIntro, "this$0");
         // The flag limits this to the first layout pass. Later passes, which fire often, do
         // nothing.
         if (!appIntro.initialLayoutComplete) {
@@ -66,19 +66,19 @@ public final class IntroLayoutListener implements ViewTreeObserver.OnGlobalLayou
                         } else {
                             // A missing adView or binding ends in a throw. The flag stays set, so
                             // the load is not retried on later layouts.
-                            f_2.h("adView");
+                            Intrinsics.throwUninitializedPropertyAccessException("adView");
                             throw null;
                         }
                     } else {
-                        f_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f_2.h("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
             } else {
-                f_2.h("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Appintro.AppIntro;
 
-import v8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroNextClickListener implements View.OnClickListener {
 
@@ -19,18 +19,17 @@ public final class IntroNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppIntro appIntro = this.appIntro;
-        f_2.e(appIntro, "this$0");
+        Intrinsics.checkNotNullParameter(appIntro, "this$0");
         ViewPager viewPager = appIntro.viewPager;
-        f_2.b(viewPager);
+        Intrinsics.checkNotNull(viewPager);
         // Each tap moves forward exactly one page, and only while the current index is below 3.
         if (viewPager.getCurrentItem() + 0 < 3) {
             ViewPager viewPager2 = appIntro.viewPager;
-            f_2.b(viewPager2);
+            Intrinsics.checkNotNull(viewPager2);
             ViewPager viewPager3 = appIntro.viewPager;
-            f_2.b(viewPager3);
-            viewPager2.I = false;
+            Intrinsics.checkNotNull(viewPager3);
             // The target index is read again from the pager after the check.
-            viewPager2.v(viewPager3.getCurrentItem() + 1, 0, true, false);
+            viewPager2.setCurrentItem(viewPager3.getCurrentItem() + 1, true);
         }
     }
 }

@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
-public final class IntroPagerAdapter extends p1.a_2 {
+public final class IntroPagerAdapter extends PagerAdapter {
 
     public Context context;
 
@@ -29,12 +31,12 @@ public final class IntroPagerAdapter extends p1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.headings.length;
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, int position) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         View inflate = layoutInflater.inflate(R.layout.slider_layout, viewGroup, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.titleImage);
@@ -50,14 +52,14 @@ public final class IntroPagerAdapter extends p1.a_2 {
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // The casts assume slider_layout's root is a LinearLayout; any other root throws
         // ClassCastException.
         return view == ((LinearLayout) obj);
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((LinearLayout) obj);
     }
 }

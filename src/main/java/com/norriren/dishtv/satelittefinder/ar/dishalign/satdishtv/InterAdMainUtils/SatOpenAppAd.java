@@ -16,6 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Activites.MicSplashActivity;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public final class SatOpenAppAd implements android.app.Application.ActivityLifec
                 // Called when an app open ad has failed to load.
             }
         };
-        // Prepares request data with the test device id; no ad is requested here.
+        // Prepares request data with the test device id, then asks for the ad.
         HashSet<Object> firstSet = new HashSet<>();
         new Bundle();
         HashMap<Object, Object> valueMap = new HashMap<>();
@@ -95,6 +96,7 @@ public final class SatOpenAppAd implements android.app.Application.ActivityLifec
         Collections.unmodifiableMap(valueMap);
         Collections.unmodifiableSet(deviceIds);
         Collections.unmodifiableSet(lastSet);
+        AppOpenAd.load(currentActivity, currentActivity.getString(R.string.app_open_ad), new x2.f_2(new x2.f_2.a_2()), loadCallback);
     }
 
     public void onActivityCreated(@NonNull Activity p0, @Nullable Bundle p1) {

@@ -1,0 +1,62 @@
+package gate;
+
+import android.app.Activity;
+
+import ads.AdGate;
+
+import c4.s0_2;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
+
+import x2.f_2;
+
+/**
+ * Shows an interstitial ad before an action; when it closes, or can't be shown, the callback in
+ * c4.s0_2.t hears of it once.
+ */
+public final class ActionGate {
+    public static boolean enabled = true;
+
+    public static void show(Activity activity) {
+        InterstitialAd.load(activity, activity.getString(R.string.gate_interstitial), new f_2(new f_2.a_2()),
+                new InterstitialAd.LoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                AdGate.adInProgress = true;
+                            }
+
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                AdGate.adInProgress = false;
+                                finish(true);
+                            }
+                        });
+                        ad.show(activity);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        finish(false);
+                    }
+                });
+    }
+
+    static void finish(boolean completed) {
+        GateCallback callback = s0_2.t;
+        s0_2.t = null;
+        if (callback == null) {
+            return;
+        }
+        if (completed) {
+            callback.onComplete();
+        } else {
+            callback.onCancel();
+        }
+    }
+}
