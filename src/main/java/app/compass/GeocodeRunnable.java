@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fills the fragment's coordinate and altitude fields, then reverse-geocodes the coordinates into
