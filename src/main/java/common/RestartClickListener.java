@@ -1,7 +1,6 @@
 package common;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.ARView.ARViewMain.ARViewMainActivity;
 
@@ -15,8 +14,8 @@ public class RestartClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = activity.getIntent();
-        activity.finish();
-        activity.startActivity(intent);
+        // The old screen is destroyed before the new one is created, so its onDestroy releases
+        // its own camera and overlay before the new screen sets the static fields again.
+        activity.recreate();
     }
 }

@@ -52,7 +52,9 @@ public final class CompassFragment extends Fragment implements ModelListener, Lo
                 SensorManager.SENSOR_DELAY_UI);
         try {
             for (String provider : locationManager.getProviders(true)) {
-                locationManager.requestLocationUpdates(provider, 1000L, 1f, this);
+                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                    locationManager.requestLocationUpdates(provider, 1000L, 1f, this);
+                }
             }
         } catch (SecurityException noPermission) {
         }

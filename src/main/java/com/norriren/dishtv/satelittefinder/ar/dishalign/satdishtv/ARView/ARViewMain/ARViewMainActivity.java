@@ -737,14 +737,14 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
                     latitudeText.setText("  Latitude : " + this.numberFormat.format(abs) + '\u00b0' + latitudeDirection);
                 } else {
                     latitudeDirection = "S";
-                    latitudeText.setText("  Latitude : " + this.numberFormat.format(-abs) + '\u00b0' + latitudeDirection);
+                    latitudeText.setText("  Latitude : " + this.numberFormat.format(abs) + '\u00b0' + latitudeDirection);
                 }
                 if (preferences.getFloat("newLong", 0.0f) >= 0.0f) {
                     longitudeDirection = "E";
                     longitudeText.setText("  Longitude : " + this.numberFormat.format(abs2) + '\u00b0' + longitudeDirection);
                 } else {
                     longitudeDirection = "W";
-                    longitudeText.setText("  Longitude : " + this.numberFormat.format(-abs2) + '\u00b0' + longitudeDirection);
+                    longitudeText.setText("  Longitude : " + this.numberFormat.format(abs2) + '\u00b0' + longitudeDirection);
                 }
                 if (!preferences.getBoolean("mode_pro", false)) {
                     new AutoLocationTask().execute(new String[0]);

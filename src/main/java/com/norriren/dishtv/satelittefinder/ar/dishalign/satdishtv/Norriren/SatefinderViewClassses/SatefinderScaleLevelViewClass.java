@@ -99,7 +99,7 @@ public class SatefinderScaleLevelViewClass extends ImageView {
                     (Integer)((Pair)labels[i]).second, false);
         }
         for (int j = 0; j < 18; j++) {
-            drawLabel(drawView, String.format("%.0f", j * 20.0), labelRadius - 4.0F, angle, getFontSizeMediumVal(), true);
+            drawLabel(drawView, String.format("%.0f", j * 20.0), labelRadius - 4.0F, j * 20.0, getFontSizeMediumVal(), true);
         }
     }
 

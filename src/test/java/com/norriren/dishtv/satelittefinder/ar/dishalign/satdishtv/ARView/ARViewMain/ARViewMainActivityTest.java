@@ -147,6 +147,7 @@ public class ARViewMainActivityTest {
         LinearLayout splash = (LinearLayout) root.getChildAt(root.getChildCount() - 1);
         AnimationDrawable animation = (AnimationDrawable) ((ImageView) splash.getChildAt(0)).getDrawable();
         assertTrue(animation.isRunning());
+        assertTrue(splash.getChildAt(0).getHeight() > 100);
 
         SurfaceHolder holder = shadowOf(activity.cameraView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(activity.cameraView).getFakeSurfaceHolder().getCallbacks())) {
@@ -206,11 +207,17 @@ public class ARViewMainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Location error", shadowOf(dialog).getTitle().toString());
+        OverlayView oldOverlay = ARViewMainActivity.overlayView;
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
-        assertEquals(ARViewMainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isDestroyed());
+        ARViewMainActivity restarted = (ARViewMainActivity) ARViewMainActivity.overlayView.getContext();
+        assertTrue(ARViewMainActivity.overlayView != oldOverlay && !restarted.isDestroyed());
+        point(90);
+        assertTrue(ARViewMainActivity.statusText.getText().toString().startsWith("Azimuth 90° E"));
+        fix(-33.45, -70.67);
+        assertEquals("  Latitude : 33.45°S", restarted.latitudeText.getText().toString());
+        assertEquals("  Longitude : 70.67°W", restarted.longitudeText.getText().toString());
     }
 
     @Test

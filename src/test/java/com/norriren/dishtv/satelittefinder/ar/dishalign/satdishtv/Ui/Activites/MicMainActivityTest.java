@@ -72,9 +72,11 @@ public class MicMainActivityTest {
     public static class CityGeocoder {
         static List<Address> answer = List.of();
         static boolean offline;
+        static int lookups;
 
         @Implementation
         public List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            lookups++;
             if (offline) {
                 throw new IOException("offline");
             }
@@ -101,6 +103,7 @@ public class MicMainActivityTest {
         shadowOf(sensors).addSensor(magnetic);
         CityGeocoder.answer = List.of();
         CityGeocoder.offline = false;
+        CityGeocoder.lookups = 0;
     }
 
     @After
@@ -382,6 +385,7 @@ public class MicMainActivityTest {
         assertEquals("Altitude", compass.binding.altitudeLabel.getText().toString());
         assertEquals("520.0", compass.binding.altitudeValue.getText().toString());
         assertEquals("Munich, Bavaria", compass.binding.cityText.getText().toString());
+        assertEquals(1, CityGeocoder.lookups);
         CityGeocoder.answer = List.of();
         fix(48.15, 11.58);
         assertEquals("City not found", compass.binding.cityText.getText().toString());
