@@ -1,5 +1,6 @@
 // Stand-in for MapView (no map renderer runs here): a plain coloured FrameLayout. Its first
-// lifecycle step creates the map (`o.a`); ready callbacks queued in `o.i` then get it.
+// lifecycle step creates the map (`o.a`); ready callbacks queued in `o.i` then get it. Pause and
+// destroy mark the created map paused or gone.
 package m4;
 
 import android.content.Context;
@@ -21,6 +22,21 @@ public class a_2 extends FrameLayout {
     public a_2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0x2E, 0x4A, 0x3A));
+    }
+
+    /** Pauses the created map, if there is one. */
+    public void onPause() {
+        if (o.a != null) {
+            ((a_3) o.a).resumed = false;
+        }
+    }
+
+    /** Destroys the created map, if there is one. */
+    public void onDestroy() {
+        if (o.a != null) {
+            ((a_3) o.a).resumed = false;
+            ((a_3) o.a).created = false;
+        }
     }
 
     /** The created map. */

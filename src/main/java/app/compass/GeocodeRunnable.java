@@ -33,8 +33,8 @@ public final class GeocodeRunnable implements Runnable {
 
     /**
      * latitude.element and longitude.element are read when this runs, not when the runnable is built.
-     * getFromLocation blocks until the lookup ends, and the setText calls that follow run on the
-     * same thread.
+     * getFromLocation blocks until the lookup ends, so it runs on its own thread, and the city text
+     * is set on the view's thread.
      */
     @Override
     public final void run() {
@@ -76,57 +76,60 @@ public final class GeocodeRunnable implements Runnable {
             throw null;
         }
         binding.altitudeValue.setText(String.valueOf(location.getAltitude()));
-        Throwable error;
-        TextView cityView;
-        String message;
-        try {
-            // Asks for at most one result. requireContext throws once the fragment is detached,
-            // and that lands in the generic catch below.
-            List<Address> addresses = new Geocoder(fragment.requireContext(), Locale.getDefault())
-                    .getFromLocation(latitude.element, longitude.element, 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                Address address = addresses.get(0);
-                String locality = address.getLocality();
-                String adminArea = address.getAdminArea();
-                // "Pune" and "Maharashtra" give "Pune, Maharashtra". A null locality with "Texas"
-                // gives ", Texas", and both null give an empty string.
-                String city = (locality == null ? "" : locality) + (adminArea != null ? ", " + adminArea : "");
+        // The lookup runs on its own thread, and its answer is posted back to the city view.
+        new Thread(() -> {
+            Throwable error;
+            TextView cityView;
+            String message;
+            try {
+                // Asks for at most one result. requireContext throws once the fragment is
+                // detached, and that lands in the generic catch below.
+                List<Address> addresses = new Geocoder(fragment.requireContext(), Locale.getDefault())
+                        .getFromLocation(latitude.element, longitude.element, 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    Address address = addresses.get(0);
+                    String locality = address.getLocality();
+                    String adminArea = address.getAdminArea();
+                    // "Pune" and "Maharashtra" give "Pune, Maharashtra". A null locality with
+                    // "Texas" gives ", Texas", and both null give an empty string.
+                    String city = (locality == null ? "" : locality) + (adminArea != null ? ", " + adminArea : "");
+                    CompassBinding current = fragment.binding;
+                    if (current == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    current.cityText.post(() -> current.cityText.setText(city));
+                    return;
+                }
                 CompassBinding current = fragment.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                current.cityText.setText(city);
+                current.cityText.post(() -> current.cityText.setText("City not found"));
                 return;
+            } catch (IOException e) {
+                error = e;
+                CompassBinding current = fragment.binding;
+                if (current == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                cityView = current.cityText;
+                message = "Geocoder Error";
+            } catch (Exception e) {
+                error = e;
+                CompassBinding current = fragment.binding;
+                if (current == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                cityView = current.cityText;
+                message = "Error occurred";
             }
-            CompassBinding current = fragment.binding;
-            if (current == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            current.cityText.setText("City not found");
-            return;
-        } catch (IOException e) {
-            error = e;
-            CompassBinding current = fragment.binding;
-            if (current == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            cityView = current.cityText;
-            message = "Geocoder Error";
-        } catch (Exception e) {
-            error = e;
-            CompassBinding current = fragment.binding;
-            if (current == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            cityView = current.cityText;
-            message = "Error occurred";
-        }
-        // Shared tail for both failure paths. The stack trace is printed only on these paths.
-        cityView.setText(message);
-        error.printStackTrace();
+            // Shared tail for both failure paths. The stack trace is printed only on these paths.
+            cityView.post(() -> cityView.setText(message));
+            error.printStackTrace();
+        }).start();
     }
 }

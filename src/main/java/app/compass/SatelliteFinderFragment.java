@@ -125,6 +125,8 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
                     if (compassAngle != null) {
                         Integer satAngle = satelliteModel.direction.azimuth();
                         difference = (compassAngle - satAngle);
+                        // The short way round: heading 350 and azimuth 10 give -20, not 340.
+                        difference = ((difference + 540) % 360) - 180;
                     }
                 } catch (NoSensorDataException exception) {
                     difference = 0;
@@ -671,17 +673,29 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
         // Resetting accuracyPosted lets a later location-ready pass post the accuracy task again.
         saveLastSatellite();
         accuracyPosted = false;
+        SatefinderGoogleMapViewFinderClass mapView =
+                (SatefinderGoogleMapViewFinderClass) this.rootView.findViewById(R.id.norriRenMapView);
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        // Sensor and location updates stop while paused, and the selected satellite is saved.
+        // Sensor and location updates and the map stop while paused, and the selected satellite
+        // is saved.
+        SatefinderGoogleMapViewFinderClass mapView =
+                (SatefinderGoogleMapViewFinderClass) this.rootView.findViewById(R.id.norriRenMapView);
+        if (mapView != null) {
+            mapView.onPause();
+        }
         sensorManager.unregisterListener(satelliteModel);
         locationManager.removeUpdates(satelliteModel);
         saveLastSatellite();
-        // The next heading after resume reseeds angleOffset. angleHistory keeps its older entries.
+        // The next heading after resume reseeds angleOffset, and the history starts again with it.
         angleOffset = null;
+        angleHistory.clear();
         super.onPause();
     }
 

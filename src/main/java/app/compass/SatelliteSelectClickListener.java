@@ -44,7 +44,6 @@ public final class SatelliteSelectClickListener implements View.OnClickListener 
                         // Request code 10001 must match the check in
                         // SatelliteFinderFragment.onActivityResult.
                         fragment.startActivityForResult(i, 10001);
-                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -54,7 +53,6 @@ public final class SatelliteSelectClickListener implements View.OnClickListener 
                         i.putExtra("MESSAGE_LATITUDE", (Double)fragment.satelliteModel.getCoordinates().p);
                         i.putExtra("MESSAGE_LONGITUDE", (Double)fragment.satelliteModel.getCoordinates().q);
                         fragment.startActivityForResult(i, 10001);
-                        fragment.requireActivity().finish();
                     }
                 };
             } else {
@@ -63,7 +61,6 @@ public final class SatelliteSelectClickListener implements View.OnClickListener 
                 i.putExtra("MESSAGE_LATITUDE", (Double)fragment.satelliteModel.getCoordinates().p);
                 i.putExtra("MESSAGE_LONGITUDE", (Double)fragment.satelliteModel.getCoordinates().q);
                 fragment.startActivityForResult(i, 10001);
-                fragment.requireActivity().finish();
             }
         }
     }

@@ -104,7 +104,9 @@ public final class SatOpenAppAd implements android.app.Application.ActivityLifec
     }
 
     public void onActivityDestroyed(@NonNull Activity p0) {
-
+        if (this.currentActivity == p0) {
+            this.currentActivity = null;
+        }
     }
 
     public void onActivityPaused(@NonNull Activity p0) {
@@ -112,8 +114,8 @@ public final class SatOpenAppAd implements android.app.Application.ActivityLifec
     }
 
     public void onActivityResumed(@NonNull Activity p0) {
-        // currentActivity is set on both start and resume and never cleared in this class, so
-        // after the last activity stops it still points at that activity.
+        // currentActivity is set on both start and resume, and cleared when that activity is
+        // destroyed.
         this.currentActivity = p0;
     }
 

@@ -565,6 +565,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
                     }
                     final MediaPlayer media = MediaPlayer.create(ARViewMainActivity.this,
                             R.raw.clickmee);
+                    media.setOnCompletionListener(MediaPlayer::release);
                     media.start();
                     final AlertDialog.Builder builder = new AlertDialog.Builder(ARViewMainActivity.this, R.style.CustomDialog);
                     final View child = LayoutInflater.from(ARViewMainActivity.this).inflate(R.layout.sample, null);

@@ -130,7 +130,6 @@ public class SatefinderScaleLevelViewClass extends ImageView {
         Float deg = new Float(degrees.doubleValue());
         canvas.rotate(deg, (float)center.x, (float)center.y);
         canvas.drawText(text, posX, posY, paint);
-        canvas.drawRect(bounds, paint);
         canvas.restore();
     }
 

@@ -24,7 +24,7 @@ import satellite.SatelliteDirection;
 
 /**
  * The satellite picker: each satellite with its direction from the finder's position. The choice
- * is stored for the finder and the info tab, and returned.
+ * is stored for the finder and the info tab, and returned to the finder.
  */
 public class SelectSateActivity extends AppCompatActivity {
     public double latitude;
@@ -86,18 +86,6 @@ public class SelectSateActivity extends AppCompatActivity {
         }
         store.editor.commit();
         setResult(RESULT_OK, new Intent().putExtra("MESSAGE_SELECTED_SATELLITE", satellite));
-        backToMainScreen();
-    }
-
-    /** Leaving without a choice returns to the main screen too: the finder closed its own. */
-    @Override
-    public void onBackPressed() {
-        setResult(RESULT_CANCELED);
-        backToMainScreen();
-    }
-
-    public void backToMainScreen() {
-        startActivity(new Intent(this, MicMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 }

@@ -3,6 +3,7 @@ package com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Activites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
@@ -73,10 +76,12 @@ public class MicMainActivityTest {
         static List<Address> answer = List.of();
         static boolean offline;
         static int lookups;
+        static Thread thread;
 
         @Implementation
         public List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
             lookups++;
+            thread = Thread.currentThread();
             if (offline) {
                 throw new IOException("offline");
             }
@@ -169,6 +174,15 @@ public class MicMainActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The city line once the lookup, which runs on its own thread, has posted a new answer. */
+    String city(CompassFragment compass, String before) throws InterruptedException {
+        for (int i = 0; i < 500 && compass.binding.cityText.getText().toString().equals(before); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return compass.binding.cityText.getText().toString();
+    }
+
     @Test
     public void fiveTabsInTitleOrderEachShowingItsFragment() {
         start(true);
@@ -199,6 +213,11 @@ public class MicMainActivityTest {
         heading(10);
         assertEquals("10°", text(finder.getView(), R.id.txtGrad));
         assertEquals(before + 20, (int) finder.angleOffset);
+
+        Canvas dial = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        finder.compassView.scaleView.draw(dial);
+        assertEquals(34, shadowOf(dial).getTextHistoryCount()); // 16 points and 18 degree labels
+        assertEquals(0, shadowOf(dial).getRectPaintHistoryCount());
     }
 
     @Test
@@ -212,7 +231,7 @@ public class MicMainActivityTest {
         fix(48.14, 11.58); // Astra 1KR at azimuth 170
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         Object[][] bands = {{150, "Turn right", "20°"}, {165, "Slowly right", "5°"}, {178, "Slowly left", "8°"},
-                {190, "Turn left", "20°"}, {171, "Perfect", ""}};
+                {190, "Turn left", "20°"}, {355, "Turn right", "175°"}, {171, "Perfect", ""}};
         for (Object[] band : bands) {
             trueHeading((Integer) band[0]);
             assertEquals(band[1], text(view, R.id.move_value));
@@ -302,7 +321,10 @@ public class MicMainActivityTest {
         assertEquals(SelectSateActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(48.14, picker.getDoubleExtra("MESSAGE_LATITUDE", 0), 1e-9);
         assertEquals(11.58, picker.getDoubleExtra("MESSAGE_LONGITUDE", 0), 1e-9);
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("MESSAGE_SELECTED_SATELLITE", (Satellite) Satellite.satellites.get(74)));
+        assertEquals("Astra 1KR", finder().satelliteModel.satellite.name);
 
         start(true);
         ActionGate.enabled = true;
@@ -311,6 +333,7 @@ public class MicMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle(); // the gate's ad loads, shows and closes
         assertEquals(SelectSateActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -330,7 +353,7 @@ public class MicMainActivityTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("Astra 1KR", ((Satellite) shadowOf(picker).getResultIntent()
                 .getSerializableExtra("MESSAGE_SELECTED_SATELLITE")).name);
-        assertEquals(MicMainActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(picker.isFinishing());
 
         start(true);
         View finder = finder().getView();
@@ -345,9 +368,6 @@ public class MicMainActivityTest {
         shadowOf(nowhere.list).performItemClick(0);
         assertEquals("Galaxy 15", store.preferences.getString("SatName", null));
         assertFalse(store.preferences.contains("azimuth"));
-        SelectSateActivity leaving = Robolectric.buildActivity(SelectSateActivity.class, intent).setup().get();
-        leaving.onBackPressed();
-        assertEquals(MicMainActivity.class.getName(), shadowOf(leaving).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -355,21 +375,25 @@ public class MicMainActivityTest {
         new PrefsStore(app).editor.putString("SatName", "Badr 7").commit();
         start(true);
         SatelliteFinderFragment finder = finder();
+        m4.a_2.a_3 map = (m4.a_2.a_3) ((SatefinderGoogleMapViewFinderClass) finder.getView().findViewById(R.id.norriRenMapView)).o.a;
+        assertTrue(map.resumed);
         finder.getView().findViewById(R.id.arviewlay).performClick();
         assertEquals(ARViewMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(sensors).hasListener(finder.satelliteModel));
         controller.pause();
+        assertFalse(map.resumed);
         assertFalse(shadowOf(sensors).hasListener(finder.satelliteModel));
         assertTrue(shadowOf(locations).getRequestLocationUpdateListeners().isEmpty());
         assertEquals("Badr 7", activity.getPreferences(0).getString(activity.getString(R.string.last_satellite), null));
         activity.getPreferences(0).edit().clear().commit();
         controller.stop().destroy();
         assertEquals("Badr 7", activity.getPreferences(0).getString(activity.getString(R.string.last_satellite), null));
+        assertFalse(map.created);
     }
 
     @Test
-    public void compassTabShowsHeadingPositionAltitudeAndCity() {
+    public void compassTabShowsHeadingPositionAltitudeAndCity() throws InterruptedException {
         start(true);
         CompassFragment compass = swipeTo(3, CompassFragment.class);
         heading(90);
@@ -384,14 +408,15 @@ public class MicMainActivityTest {
         assertEquals("11.58", compass.binding.longitudeValue.getText().toString());
         assertEquals("Altitude", compass.binding.altitudeLabel.getText().toString());
         assertEquals("520.0", compass.binding.altitudeValue.getText().toString());
-        assertEquals("Munich, Bavaria", compass.binding.cityText.getText().toString());
+        assertEquals("Munich, Bavaria", city(compass, ""));
+        assertNotSame(Looper.getMainLooper().getThread(), CityGeocoder.thread);
         assertEquals(1, CityGeocoder.lookups);
         CityGeocoder.answer = List.of();
         fix(48.15, 11.58);
-        assertEquals("City not found", compass.binding.cityText.getText().toString());
+        assertEquals("City not found", city(compass, "Munich, Bavaria"));
         CityGeocoder.offline = true;
         fix(48.16, 11.58);
-        assertEquals("Geocoder Error", compass.binding.cityText.getText().toString());
+        assertEquals("Geocoder Error", city(compass, "City not found"));
     }
 
     @Test

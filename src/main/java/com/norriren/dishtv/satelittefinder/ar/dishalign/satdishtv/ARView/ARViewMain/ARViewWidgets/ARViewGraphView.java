@@ -65,8 +65,8 @@ public class ARViewGraphView extends View {
 		paint.setTypeface(Typeface.SANS_SERIF);
 		paint.setTextAlign(Paint.Align.LEFT);
 		// Labels are spread over the grid height, first at the top. With 5 labels and graphheight
-		// 200, the lines fall at y 20, 70, 120, 170 and 220.
-		int vers = yLabels.length - 1;
+		// 200, the lines fall at y 20, 70, 120, 170 and 220. A single label sits at the top.
+		int vers = Math.max(yLabels.length - 1, 1);
 		for (int i = 0; i < yLabels.length; i++) {
 			paint.setColor(Color.DKGRAY);
 			float y = ((graphheight / vers) * i) + border;
@@ -74,7 +74,7 @@ public class ARViewGraphView extends View {
 			paint.setColor(Color.WHITE);
 			canvas.drawText(yLabels[i], 0, y, paint);
 		}
-		int hors = xLabels.length - 1;
+		int hors = Math.max(xLabels.length - 1, 1);
 		for (int i = 0; i < xLabels.length; i++) {
 			paint.setColor(Color.DKGRAY);
 			float x = ((graphwidth / hors) * i) + horstart;
@@ -183,7 +183,6 @@ public class ARViewGraphView extends View {
 		    // color holds the paint colour from before the title, which is whatever the grid or
 		    // data drawing last set.
 		    Color.colorToHSV(color, hsv);
-		    hsv[0] *= 0.7F;
 		    hsv[1] *= 0.7F;
 		    hsv[2] *= 0.7F;
 		    textColor = Color.HSVToColor(hsv);
