@@ -8,8 +8,7 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-
-import c4.p20;
+import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ import support.NoSensorDataException;
  * accelerometer and magnetic sensors, the chosen satellite and its direction.
  */
 public class SatelliteFinderModel extends SatelliteData implements SensorEventListener, LocationListener {
-    public p20 observer;
+    public Pair<Double, Double> observer;
     public SatelliteDirection direction;
     /** The magnetic sensor's last accuracy (SensorManager.SENSOR_STATUS_*). */
     public int accuracy = SensorManager.SENSOR_STATUS_UNRELIABLE;
@@ -38,7 +37,7 @@ public class SatelliteFinderModel extends SatelliteData implements SensorEventLi
 
     public SatelliteFinderModel(Location lastKnownLocation) {
         if (lastKnownLocation != null) {
-            observer = new p20(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
+            observer = new Pair<>(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
         }
     }
 
@@ -61,12 +60,12 @@ public class SatelliteFinderModel extends SatelliteData implements SensorEventLi
     }
 
     /** The observer, or NaN for both before the first fix. */
-    public p20 getCoordinates() {
-        return observer != null ? observer : new p20(Double.NaN, Double.NaN);
+    public Pair<Double, Double> getCoordinates() {
+        return observer != null ? observer : new Pair<>(Double.NaN, Double.NaN);
     }
 
     @Override
-    public p20 getPosition() {
+    public Pair<Double, Double> getPosition() {
         return getCoordinates();
     }
 
@@ -105,7 +104,7 @@ public class SatelliteFinderModel extends SatelliteData implements SensorEventLi
 
     @Override
     public void onLocationChanged(Location location) {
-        observer = new p20(location.getLatitude(), location.getLongitude());
+        observer = new Pair<>(location.getLatitude(), location.getLongitude());
         if (satellite != null) {
             direction = new SatelliteDirection(satellite, observer);
         }
@@ -130,8 +129,8 @@ public class SatelliteFinderModel extends SatelliteData implements SensorEventLi
         SensorManager.getOrientation(rotation, orientation);
         double degrees = Math.toDegrees(orientation[0]);
         if (observer != null) {
-            degrees += new GeomagneticField(((Double) observer.p).floatValue(),
-                    ((Double) observer.q).floatValue(), 0f, System.currentTimeMillis()).getDeclination();
+            degrees += new GeomagneticField(observer.first.floatValue(),
+                    observer.second.floatValue(), 0f, System.currentTimeMillis()).getDeclination();
         }
         heading = (degrees % 360.0 + 360.0) % 360.0;
         notifyListeners(ChangeType.MAGETIC_SATE_POSITION);

@@ -1,6 +1,6 @@
 package satellite;
 
-import c4.p20;
+import android.util.Pair;
 
 import model.ObservableModel;
 import status.MicUnInitializedException;
@@ -11,7 +11,7 @@ import status.MicUnInitializedException;
 public abstract class SatelliteData extends ObservableModel {
     public Satellite satellite;
 
-    public abstract p20 getPosition();
+    public abstract Pair<Double, Double> getPosition();
 
     /** The heading in degrees clockwise from true north. */
     public abstract Double getBearing() throws MicUnInitializedException;

@@ -1,6 +1,6 @@
 package satellite;
 
-import c4.p20;
+import android.util.Pair;
 
 /**
  * Where a geostationary satellite stands seen from an observer: the standard look angles.
@@ -12,9 +12,9 @@ public final class SatelliteDirection {
     public final double latitude;
     public final double delta;
 
-    public SatelliteDirection(Satellite satellite, p20 observer) {
-        latitude = Math.toRadians((Double) observer.p);
-        delta = Math.toRadians(satellite.longitude - (Double) observer.q);
+    public SatelliteDirection(Satellite satellite, Pair<Double, Double> observer) {
+        latitude = Math.toRadians(observer.first);
+        delta = Math.toRadians(satellite.longitude - observer.second);
     }
 
     /** Whole degrees clockwise from true north, 0 to 359. */

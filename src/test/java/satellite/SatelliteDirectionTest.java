@@ -3,13 +3,13 @@ package satellite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import c4.p20;
+import android.util.Pair;
 
 import org.junit.Test;
 
 public class SatelliteDirectionTest {
     static SatelliteDirection look(double lat, double lon, float satellite) {
-        return new SatelliteDirection(new Satellite(0, "test", satellite), new p20(lat, lon));
+        return new SatelliteDirection(new Satellite(0, "test", satellite), new Pair<>(lat, lon));
     }
 
     @Test

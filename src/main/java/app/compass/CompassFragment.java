@@ -7,13 +7,12 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import c4.p20;
 
 import databinding.CompassBinding;
 
@@ -83,7 +82,7 @@ public final class CompassFragment extends Fragment implements ModelListener, Lo
     /** Called on the main thread, where the runnable also touches the views. */
     @Override
     public void onLocationChanged(Location location) {
-        headingModel.observer = new p20(location.getLatitude(), location.getLongitude());
+        headingModel.observer = new Pair<>(location.getLatitude(), location.getLongitude());
         Ref.DoubleRef latitude = new Ref.DoubleRef();
         latitude.element = location.getLatitude();
         Ref.DoubleRef longitude = new Ref.DoubleRef();

@@ -19,6 +19,7 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 import android.os.Vibrator;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,6 @@ import androidx.fragment.app.Fragment;
 
 import c4.ke2;
 import c4.kz0;
-import c4.p20;
 
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Norriren.SatefinderViewClassses.SatefinderAppCompassViewClass;
@@ -295,8 +295,8 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
                 DecimalFormat df = new DecimalFormat("##0.000");
                 if (latitudeView != null) {
                     if (longitudeView != null) {
-                        latitudeView.setText(df.format((Double) satelliteModel.getCoordinates().p));
-                        longitudeView.setText(df.format((Double) satelliteModel.getCoordinates().q));
+                        latitudeView.setText(df.format(satelliteModel.getCoordinates().first));
+                        longitudeView.setText(df.format(satelliteModel.getCoordinates().second));
                     }
                 }
 
@@ -307,11 +307,11 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
                             this.requireContext()
                     );
                     prefsHelper.editor.putString("latitude",
-                            df.format((Double) satelliteModel.getCoordinates().p)
+                            df.format(satelliteModel.getCoordinates().first)
                     );
                     prefsHelper.editor.commit();
                     prefsHelper.editor.putString("longitude",
-                            df.format((Double) satelliteModel.getCoordinates().q)
+                            df.format(satelliteModel.getCoordinates().second)
                     );
                     prefsHelper.editor.commit();
                 }
@@ -377,7 +377,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
                 }
                 model.satellite = selected;
                 if (selected != null) {
-                    p20 observer = model.observer;
+                    Pair<Double, Double> observer = model.observer;
                     if (observer != null) {
                         model.direction = new SatelliteDirection(selected, observer);
                     }
@@ -650,7 +650,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
                 }
                 model.satellite = selected;
                 if (selected != null) {
-                    p20 observer = model.observer;
+                    Pair<Double, Double> observer = model.observer;
                     if (observer != null) {
                         model.direction = new SatelliteDirection(selected, observer);
                     }

@@ -39,8 +39,8 @@ public final class SatelliteSelectClickListener implements View.OnClickListener 
                         Intent i = new Intent(fragment.getContext(), SelectSateActivity.class);
                         // p is sent as latitude and q as longitude, matching how the fragment
                         // displays and stores them.
-                        i.putExtra("MESSAGE_LATITUDE", (Double)fragment.satelliteModel.getCoordinates().p);
-                        i.putExtra("MESSAGE_LONGITUDE", (Double)fragment.satelliteModel.getCoordinates().q);
+                        i.putExtra("MESSAGE_LATITUDE", fragment.satelliteModel.getCoordinates().first);
+                        i.putExtra("MESSAGE_LONGITUDE", fragment.satelliteModel.getCoordinates().second);
                         // Request code 10001 must match the check in
                         // SatelliteFinderFragment.onActivityResult.
                         fragment.startActivityForResult(i, 10001);
@@ -50,16 +50,16 @@ public final class SatelliteSelectClickListener implements View.OnClickListener 
                     public void onCancel() {
                         fragment.clickBusy = false;
                         Intent i = new Intent(fragment.getContext(), SelectSateActivity.class);
-                        i.putExtra("MESSAGE_LATITUDE", (Double)fragment.satelliteModel.getCoordinates().p);
-                        i.putExtra("MESSAGE_LONGITUDE", (Double)fragment.satelliteModel.getCoordinates().q);
+                        i.putExtra("MESSAGE_LATITUDE", fragment.satelliteModel.getCoordinates().first);
+                        i.putExtra("MESSAGE_LONGITUDE", fragment.satelliteModel.getCoordinates().second);
                         fragment.startActivityForResult(i, 10001);
                     }
                 };
             } else {
                 fragment.clickBusy = false;
                 Intent i = new Intent(fragment.getContext(), SelectSateActivity.class);
-                i.putExtra("MESSAGE_LATITUDE", (Double)fragment.satelliteModel.getCoordinates().p);
-                i.putExtra("MESSAGE_LONGITUDE", (Double)fragment.satelliteModel.getCoordinates().q);
+                i.putExtra("MESSAGE_LATITUDE", fragment.satelliteModel.getCoordinates().first);
+                i.putExtra("MESSAGE_LONGITUDE", fragment.satelliteModel.getCoordinates().second);
                 fragment.startActivityForResult(i, 10001);
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,6 @@ import status.StateGuard;
 import c4.d50;
 import c4.ke2;
 import c4.kz0;
-import c4.p20;
 import c4.rv;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -54,9 +54,9 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
         @Nullable SatelliteData data = this.satelliteData;
         // Moves the map to the satellite position, either directly or with zoom and bearing.
         if (eventType == SatelliteEvents.EventType.SATEPOSITION && data instanceof SatelliteData) {
-            p20 position = data.getPosition();
+            Pair<Double, Double> position = data.getPosition();
             // LatLng takes latitude first, so p is used as latitude and q as longitude.
-            LatLng latLng = new LatLng((Double) position.p, (Double) position.q);
+            LatLng latLng = new LatLng(position.first, position.second);
             try {
                 data.getBearing();
                 if (StateGuard.isActive()) {
@@ -91,8 +91,8 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
                 Log.d("MicUnInitializedExceptionValProperty", e.getMessage());
             }
         } else if (eventType == SatelliteEvents.EventType.MAGETIC_SATE_POSITION) {
-            p20 position = data.getPosition();
-            LatLng latLng = new LatLng((Double) position.p, (Double) position.q);
+            Pair<Double, Double> position = data.getPosition();
+            LatLng latLng = new LatLng(position.first, position.second);
             try {
                 data.getBearing();
                 if (StateGuard.isActive()) {

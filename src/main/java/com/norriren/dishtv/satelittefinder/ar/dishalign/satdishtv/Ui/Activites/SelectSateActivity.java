@@ -3,6 +3,7 @@ package com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Activites;
 import android.content.Intent;
 import android.hardware.GeomagneticField;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -10,8 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import c4.p20;
 
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
@@ -65,7 +64,7 @@ public class SelectSateActivity extends AppCompatActivity {
     }
 
     public SatelliteDirection direction(Satellite satellite) {
-        return new SatelliteDirection(satellite, new p20(latitude, longitude));
+        return new SatelliteDirection(satellite, new Pair<>(latitude, longitude));
     }
 
     /** Stores the satellite with its look angles (none without a position) and returns it. */
