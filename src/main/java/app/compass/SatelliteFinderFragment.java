@@ -37,6 +37,7 @@ import androidx.fragment.app.Fragment;
 import c4.ke2;
 import c4.kz0;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Norriren.SatefinderViewClassses.SatefinderAppCompassViewClass;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Norriren.SatefinderViewClassses.SatefinderGoogleMapViewFinderClass;
@@ -523,7 +524,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
                 StrictMode.setThreadPolicy(policy);
             }
             m4.c_2 mapcall = (m4.c_2) this;
-            t3.n_2.f("getMapAsync() must be called on the main thread");
+            Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
             final m4.a_2.b_2 controller = mapview.o;
 
             a4.c_2 mapcore = controller.a;

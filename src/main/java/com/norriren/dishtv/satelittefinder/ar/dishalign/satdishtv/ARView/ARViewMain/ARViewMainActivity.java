@@ -45,6 +45,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.ARView.ARViewMain.ARViewSatChannel.ARViewSatchannelMain;
@@ -74,8 +75,6 @@ import r3.e_2;
 
 import s3.e1_2;
 import s3.l0_2;
-
-import t3.n_2;
 
 import common.CameraView;
 import common.CancelClickListener;
@@ -194,7 +193,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
                 try {
                     PendingIntent pendingIntent = status.getResolution();
                     if (pendingIntent != null) {
-                        n_2.j(pendingIntent);
+                        Preconditions.checkNotNull(pendingIntent);
                         startIntentSenderForResult(pendingIntent.getIntentSender(), 1, null, 0, 0, 0);
                     }
                 } catch (IntentSender.SendIntentException unused) {
@@ -292,9 +291,9 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
         builder.l.add(this);
         builder.m.add(this);
         r3.a_2 api = l4.f_2.a;
-        n_2.k(api, "Api must not be null");
+        Preconditions.checkNotNull(api, "Api must not be null");
         builder.g.put(api, null);
-        n_2.k(api.a, "Base client builder must not be null");
+        Preconditions.checkNotNull(api.a, "Base client builder must not be null");
         List list = Collections.emptyList();
         builder.b.addAll(list);
         builder.a.addAll(list);
@@ -308,7 +307,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
             // Must run on a thread with a prepared Looper, as the check enforces. The flag turns
             // TRUE only when the result callback fires, and any failure is caught and only
             // printed.
-            n_2.k(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
+            Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
             client.h(new r0_2(client, request, this)).g(new r3.j_2() {
                 @Override
                 public final void a(r3.i_2 result) {
@@ -828,7 +827,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
         // supplied one yet.
         if (this.location == null) {
             l0_2 client = googleApiClient;
-            n_2.a("GoogleApiClient parameter is required.", client != null);
+            Preconditions.checkArgument(client != null, "GoogleApiClient parameter is required.");
 
             w_2 locationClient = (w_2) client.i(l4.f_2.d);
 

@@ -17,6 +17,7 @@ import c4.ke2;
 import c4.kz0;
 import c4.rv;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
@@ -28,8 +29,6 @@ import satellite.SatelliteListener;
 import compass.BaseCompassView;
 
 import s3.i0_2;
-
-import t3.n_2;
 
 /**
  * Compass view that passes satellite updates to its map and azimuth child views. setupMap must run
@@ -79,7 +78,7 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
                     i0_2 cameraUpdate;
                     try {
                         n4.a_2 factory = d50.A;
-                        n_2.k(factory, "CameraUpdateFactory is not initialized");
+                        Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
                         a4.b_2 wrapper = factory.Z0(targetPosition);
                         cameraUpdate = new i0_2(wrapper);
                     } catch (RemoteException remoteException) {
@@ -110,7 +109,7 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
                     i0_2 cameraUpdate;
                     try {
                         n4.a_2 factory = d50.A;
-                        n_2.k(factory, "CameraUpdateFactory is not initialized");
+                        Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
                         a4.b_2 wrapper = factory.Z0(targetPosition);
                         cameraUpdate = new i0_2(wrapper);
                     } catch (RemoteException remoteException) {

@@ -8,11 +8,10 @@ import c4.d50;
 import c4.ke2;
 import c4.kz0;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
 
 import m4.a_2;
-
-import t3.n_2;
 
 /**
  * Map view that keeps the last position it was given and centres the camera on it.
@@ -42,9 +41,9 @@ public class SatefinderGoogleMapViewFinderClass extends a_2 {
         a4.b_2 cameraUpdate;
         try {
             n4.a_2 factory = d50.A;
-            n_2.k(factory, "CameraUpdateFactory is not initialized");
+            Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
             cameraUpdate = factory.t1(targetPosition);
-            n_2.j(cameraUpdate);
+            Preconditions.checkNotNull(cameraUpdate);
         } catch (RemoteException e) {
             throw new ke2(e);
         }
