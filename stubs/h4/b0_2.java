@@ -4,10 +4,11 @@ package h4;
 
 import android.location.LocationManager;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import r3.PendingCall;
-import r3.i_2;
 import s3.l0_2;
 
 public final class b0_2 extends PendingCall {
@@ -19,10 +20,10 @@ public final class b0_2 extends PendingCall {
     }
 
     @Override
-    public i_2 execute() {
+    public Result execute() {
         LocationManager manager = client.locationManager;
         boolean on = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        return new l4.h(new Status(on ? 0 : 8502));
+        return new LocationSettingsResult(new Status(on ? 0 : 8502), null);
     }
 }

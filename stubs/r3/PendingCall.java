@@ -2,19 +2,22 @@
 // result to the callback.
 package r3;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+
 import s3.l0_2;
 
 public abstract class PendingCall {
     public final l0_2 client;
-    public i_2 result;
+    public Result result;
 
     protected PendingCall(l0_2 client) {
         this.client = client;
     }
 
-    public abstract i_2 execute();
+    public abstract Result execute();
 
-    public final void g(j_2 callback) {
-        callback.a(result);
+    public final void g(ResultCallback<Result> callback) {
+        callback.onResult(result);
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for the Play-services API client, here one that hands on to Android's LocationManager
-// (see s3.l0_2): its builder and its two listener types.
+// (see s3.l0_2), and its builder.
 package r3;
 
 import android.content.Context;
-import android.os.Bundle;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,23 +10,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import s3.l0_2;
 
 public abstract class e_2 {
-    public interface b_2 {
-        void k2(Bundle connectionHint);
-
-        void S(int cause);
-    }
-
-    public interface c_2 {
-        void U(q3.b_2 result);
-    }
-
     public static final class a_2 {
         public final Context context;
-        public final List<b_2> l = new ArrayList<>();
-        public final List<c_2> m = new ArrayList<>();
+        public final List<GoogleApiClient.ConnectionCallbacks> l = new ArrayList<>();
+        public final List<GoogleApiClient.OnConnectionFailedListener> m = new ArrayList<>();
         public final Map<r3.a_2, Object> g = new HashMap<>();
         public final Set<Object> a = new HashSet<>();
         public final Set<Object> b = new HashSet<>();

@@ -15,19 +15,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import r3.PendingCall;
 import r3.e_2;
 
 public final class l0_2 extends e_2 {
     public final Context context;
     public final LocationManager locationManager;
-    public final List<e_2.b_2> connectionCallbacks;
-    public final List<e_2.c_2> failureListeners;
+    public final List<GoogleApiClient.ConnectionCallbacks> connectionCallbacks;
+    public final List<GoogleApiClient.OnConnectionFailedListener> failureListeners;
     public final Set<r3.a_2> apis;
-    public final Map<l4.e_2, LocationListener> updates = new HashMap<>();
+    public final Map<com.google.android.gms.location.LocationListener, LocationListener> updates = new HashMap<>();
     public e1_2 r;
 
-    public l0_2(Context context, List<e_2.b_2> connectionCallbacks, List<e_2.c_2> failureListeners,
+    public l0_2(Context context, List<GoogleApiClient.ConnectionCallbacks> connectionCallbacks,
+                List<GoogleApiClient.OnConnectionFailedListener> failureListeners,
                 Set<r3.a_2> apis) {
         this.context = context;
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -39,20 +43,20 @@ public final class l0_2 extends e_2 {
     /** Connects: the callbacks hear of it, or the failure listeners when there is no location. */
     public void d() {
         if (locationManager == null) {
-            for (e_2.c_2 listener : failureListeners) {
-                listener.U(new q3.b_2(1));
+            for (GoogleApiClient.OnConnectionFailedListener listener : failureListeners) {
+                listener.onConnectionFailed(new ConnectionResult(1));
             }
             return;
         }
         r = new e1_2();
-        for (e_2.b_2 callback : connectionCallbacks) {
-            callback.k2(null);
+        for (GoogleApiClient.ConnectionCallbacks callback : connectionCallbacks) {
+            callback.onConnected(null);
         }
     }
 
     /** Disconnects and drops every update request. */
     public void e() {
-        for (l4.e_2 listener : new ArrayList<>(updates.keySet())) {
+        for (com.google.android.gms.location.LocationListener listener : new ArrayList<>(updates.keySet())) {
             removeUpdates(listener);
         }
         if (r != null) {
@@ -81,7 +85,7 @@ public final class l0_2 extends e_2 {
         throw new IllegalArgumentException("API not added to the client");
     }
 
-    public void requestUpdates(long intervalMs, l4.e_2 listener) {
+    public void requestUpdates(long intervalMs, com.google.android.gms.location.LocationListener listener) {
         removeUpdates(listener);
         LocationListener forward = new LocationListener() {
             @Override
@@ -94,7 +98,7 @@ public final class l0_2 extends e_2 {
                 Looper.getMainLooper());
     }
 
-    public void removeUpdates(l4.e_2 listener) {
+    public void removeUpdates(com.google.android.gms.location.LocationListener listener) {
         LocationListener forward = updates.remove(listener);
         if (forward != null) {
             locationManager.removeUpdates(forward);

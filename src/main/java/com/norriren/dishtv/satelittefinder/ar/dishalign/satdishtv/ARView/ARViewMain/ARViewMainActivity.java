@@ -44,8 +44,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.ARView.ARViewMain.ARViewSatChannel.ARViewSatchannelMain;
@@ -92,7 +97,7 @@ import overlay.OverlayView;
 
 @SuppressLint({"InlinedApi"})
 
-public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2.c_2, l4.e_2, r3.j_2 {
+public class ARViewMainActivity extends FragmentActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, ResultCallback<Result> {
     // These static fields are shared by every instance and reassigned in onCreate and the update
     // tasks.
     public static OverlayView overlayView;
@@ -170,13 +175,13 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
     }
 
     @Override
-    public final void U(q3.b_2 connectionResult) {
-        Log.i("Connection failed", "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.p);
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        Log.i("Connection failed", "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.getErrorCode());
     }
 
     @Override
-    public final void a(r3.i_2 result) {
-        Status status = ((l4.h) result).o;
+    public final void onResult(Result result) {
+        Status status = result.getStatus();
         int statusCode = status.getStatusCode();
 
         // Status 0 means the settings are satisfied and updates start. Status 6 launches the
@@ -308,9 +313,9 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
             // TRUE only when the result callback fires, and any failure is caught and only
             // printed.
             Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-            client.h(new r0_2(client, request, this)).g(new r3.j_2() {
+            client.h(new r0_2(client, request, this)).g(new ResultCallback<Result>() {
                 @Override
-                public final void a(r3.i_2 result) {
+                public final void onResult(Result result) {
                     requestingLocationUpdates = Boolean.TRUE;
                 }
             });
@@ -321,9 +326,9 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
 
     public final void stopLocationUpdates() {
         l0_2 client = googleApiClient;
-        client.h(new s0_2(client, this)).g(new r3.j_2() {
+        client.h(new s0_2(client, this)).g(new ResultCallback<Result>() {
             @Override
-            public final void a(r3.i_2 result) {
+            public final void onResult(Result result) {
                 requestingLocationUpdates = Boolean.FALSE;
             }
         });
@@ -796,7 +801,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
     @SuppressLint({"WrongConstant"})
     @Override
     public final void onResume() {
-        // The location settings are checked again on every resume. The result arrives in a(),
+        // The location settings are checked again on every resume. The result arrives in onResult(),
         // which starts updates when the status is 0.
         l0_2 client = googleApiClient;
         l4.g_2 settingsRequest = locationSettingsRequest;
@@ -820,7 +825,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
     }
 
     @Override
-    public final void k2(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         Location location;
         Log.i("Connected to GoogleApiClient", "Connected to GoogleApiClient");
         // The last-known location is fetched only when neither a saved state nor a fix has
@@ -904,7 +909,7 @@ public class ARViewMainActivity extends FragmentActivity implements e_2.b_2, e_2
     }
 
     @Override
-    public final void S(int i) {
+    public final void onConnectionSuspended(int i) {
         Log.i("Connection suspended", "Connection suspended");
     }
 
