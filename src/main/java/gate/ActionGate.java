@@ -6,12 +6,11 @@ import ads.AdGate;
 
 import c4.s0_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
-
-import x2.f_2;
 
 /**
  * Shows an interstitial ad before an action; when it closes, or can't be shown, the callback in
@@ -21,7 +20,7 @@ public final class ActionGate {
     public static boolean enabled = true;
 
     public static void show(Activity activity) {
-        InterstitialAd.load(activity, activity.getString(R.string.gate_interstitial), new f_2(new f_2.a_2()),
+        InterstitialAd.load(activity, activity.getString(R.string.gate_interstitial), new AdRequest.Builder().build(),
                 new InterstitialAd.LoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

@@ -1,10 +1,10 @@
 package ads.formats;
 
-import c4.yq;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Implementers return their yq controller; nullability is not declared here.
+ * Implementers return their video controller; nullability is not declared here.
  */
 public interface HasVideoController{
-    yq getVideoController();
+    VideoController getVideoController();
 }

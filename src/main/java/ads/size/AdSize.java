@@ -2,8 +2,6 @@ package ads.size;
 
 import androidx.annotation.RecentlyNonNull;
 
-import x2.g_2;
-
 @Deprecated
 public final class AdSize {
 
@@ -21,14 +19,14 @@ public final class AdSize {
     @RecentlyNonNull public static final AdSize SIZE_160X600 = new AdSize(160, 600);
 
     /**
-     * Width and height pass straight to g_2 with no range check.
+     * Width and height pass straight to the wrapped size with no range check.
      */
     public AdSize(int width, int height) {
-        this(new g_2(width, height));
+        this(new com.google.android.gms.ads.AdSize(width, height));
 
     }
 
-    public AdSize(@RecentlyNonNull g_2 size) {
+    public AdSize(@RecentlyNonNull com.google.android.gms.ads.AdSize size) {
         this.size = size;
 
     }
@@ -55,8 +53,8 @@ public final class AdSize {
     @Override
     @RecentlyNonNull
     public final String toString() {
-        return size.c;
+        return size.toString();
     }
 
-    public final g_2 size;
+    public final com.google.android.gms.ads.AdSize size;
 }

@@ -4,15 +4,18 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Appintro.AppIntro;
 
 import databinding.AppIntroBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import x2.g_2;
-import x2.i_2;
 
 public final class IntroLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -31,13 +34,13 @@ public final class IntroLayoutListener implements ViewTreeObserver.OnGlobalLayou
         // nothing.
         if (!appIntro.initialLayoutComplete) {
             appIntro.initialLayoutComplete = true;
-            i_2 adView = appIntro.adView;
+            AdView adView = appIntro.adView;
             if (adView != null) {
                 // Stays 1, meaning the screen width is used, unless the container already has a
                 // nonzero width.
                 int useScreenWidth = 1;
                 adView.setAdUnitId(appIntro.getString(R.string.adaptive_banner));
-                i_2 adViewToSize = appIntro.adView;
+                AdView adViewToSize = appIntro.adView;
                 if (adViewToSize != null) {
                     Display defaultDisplay = appIntro.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -57,12 +60,12 @@ public final class IntroLayoutListener implements ViewTreeObserver.OnGlobalLayou
                         }
                         // The cast truncates, so the requested width never exceeds the measured
                         // one.
-                        adViewToSize.setAdSize(g_2.a(appIntro, (int) (width / density)));
-                        x2.f_2.a_2 builder = new x2.f_2.a_2();
-                        x2.f_2 request = new x2.f_2(builder);
-                        i_2 adViewToLoad = appIntro.adView;
+                        adViewToSize.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(appIntro, (int) (width / density)));
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        AdRequest request = builder.build();
+                        AdView adViewToLoad = appIntro.adView;
                         if (adViewToLoad != null) {
-                            adViewToLoad.a(request);
+                            adViewToLoad.loadAd(request);
                         } else {
                             // A missing adView or binding ends in a throw. The flag stays set, so
                             // the load is not retried on later layouts.

@@ -8,10 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-
-import x2.f_2;
 
 public class AppOpenAd {
     public final String adUnitId;
@@ -28,7 +27,7 @@ public class AppOpenAd {
         public abstract void onAdFailedToLoad(LoadAdError error);
     }
 
-    public static void load(Context context, String adUnitId, f_2 request, AppOpenAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd(adUnitId)));
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -96,7 +97,7 @@ public final class SatOpenAppAd implements android.app.Application.ActivityLifec
         Collections.unmodifiableMap(valueMap);
         Collections.unmodifiableSet(deviceIds);
         Collections.unmodifiableSet(lastSet);
-        AppOpenAd.load(currentActivity, currentActivity.getString(R.string.app_open_ad), new x2.f_2(new x2.f_2.a_2()), loadCallback);
+        AppOpenAd.load(currentActivity, currentActivity.getString(R.string.app_open_ad), new AdRequest.Builder().build(), loadCallback);
     }
 
     public void onActivityCreated(@NonNull Activity p0, @Nullable Bundle p1) {

@@ -14,14 +14,12 @@ import ui.intro.IntroLayoutListener;
 import ui.intro.IntroNextClickListener;
 import ui.intro.IntroPagerAdapter;
 
-import x2.i_2;
-
 /**
  * Three slides about the app, with Next and Done, over a banner sized on the first layout.
  */
 public class AppIntro extends AppCompatActivity {
     public boolean initialLayoutComplete = false;
-    public i_2 adView;
+    public AdView adView;
     public AppIntroBinding binding;
     public ViewPager viewPager;
 

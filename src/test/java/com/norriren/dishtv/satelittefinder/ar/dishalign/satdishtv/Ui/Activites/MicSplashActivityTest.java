@@ -104,7 +104,7 @@ public class MicSplashActivityTest {
         float density = intro.getResources().getDisplayMetrics().density;
         int width = intro.binding.adContainer.getWidth();
         int expectedDp = (int) ((width != 0 ? width : intro.getResources().getDisplayMetrics().widthPixels) / density);
-        assertEquals(expectedDp, intro.adView.adSize.a);
+        assertEquals(expectedDp, intro.adView.adSize.getWidth());
         assertEquals(intro.getString(R.string.adaptive_banner), intro.adView.adUnitId);
         Object firstRequest = intro.adView.request;
         assertNotNull(firstRequest);

@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
 import satlist.SatListAdapter;
 import satlist.SatListParser;
-import x2.f_2;
-import x2.i_2;
 
 /**
  * Lists the channel frequencies for one satellite, read from a raw resource. The listview layout
@@ -29,9 +28,9 @@ public class ARViewAtlanticBird2 extends androidx.appcompat.app.AppCompatActivit
         setTitle("Atlantic Bird 2 channels Frequencies");
 
 
-        i_2 mAdView = (AdView) findViewById(R.id.adView);
-        f_2 adRequest = new f_2(new f_2.a_2());
-        mAdView.a(adRequest);
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         SatListParser mCallSign = new SatListParser();
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's video controller that ads.formats.HasVideoController returns.
-package c4;
+package com.google.android.gms.ads;
 
-public class yq {
+public class VideoController {
 }
