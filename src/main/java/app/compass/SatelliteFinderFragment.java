@@ -340,9 +340,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
 
     @Override
     public final void b(kz0 map) {
-        SatefinderAppCompassViewClass compassView =
-                (SatefinderAppCompassViewClass)
-                        rootView.findViewById(R.id.comapssView);
+        SatefinderAppCompassViewClass compassView = rootView.findViewById(R.id.comapssView);
         if (compassView != null) {
             compassView.setupMap(map, satelliteModel);
             Location lastKnownLocation = null;
@@ -447,11 +445,10 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_satellite_finder, container, false);
-        satValueView = (TextView) rootView.findViewById(R.id.sat_value);
-        arView = (ImageView) rootView.findViewById(R.id.arviewlay);
+        satValueView = rootView.findViewById(R.id.sat_value);
+        arView = rootView.findViewById(R.id.arviewlay);
 
-        compassView =
-                (SatefinderAppCompassViewClass) rootView.findViewById(R.id.comapssView);
+        compassView = rootView.findViewById(R.id.comapssView);
         // Draws the compass as a circle with the overlay and a 2-pixel border.
         compassView.setLayoutShapeCircle(true);
         SatefinderAppCompassViewClass compass = compassView;
@@ -459,17 +456,17 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
         compass.invalidate();
         compassView.setBorderLayoutWidth(2);
 
-        degreeView = (TextView) rootView.findViewById(R.id.txtGrad);
-        xValueView = (TextView) rootView.findViewById(R.id.txt_xvalue);
-        angleValueView = (TextView) rootView.findViewById(R.id.sat_angle_value);
-        instructionText = (TextView) rootView.findViewById(R.id.comp_value);
-        moveView = (TextView) rootView.findViewById(R.id.move_value);
-        longitudeView = (TextView) rootView.findViewById(R.id.txt_longitude);
-        latitudeView = (TextView) rootView.findViewById(R.id.txt_latetude);
-        yValueView = (TextView) rootView.findViewById(R.id.txt_yvalue);
+        degreeView = rootView.findViewById(R.id.txtGrad);
+        xValueView = rootView.findViewById(R.id.txt_xvalue);
+        angleValueView = rootView.findViewById(R.id.sat_angle_value);
+        instructionText = rootView.findViewById(R.id.comp_value);
+        moveView = rootView.findViewById(R.id.move_value);
+        longitudeView = rootView.findViewById(R.id.txt_longitude);
+        latitudeView = rootView.findViewById(R.id.txt_latetude);
+        yValueView = rootView.findViewById(R.id.txt_yvalue);
 
-        SatefinderSatelliteAzimuthView azimuthView = (SatefinderSatelliteAzimuthView) rootView.findViewById(R.id.azimuthView);
-        selectSatView = (ImageView) rootView.findViewById(R.id.selectsatlay);
+        SatefinderSatelliteAzimuthView azimuthView = rootView.findViewById(R.id.azimuthView);
+        selectSatView = rootView.findViewById(R.id.selectsatlay);
 
         locationManager = (LocationManager)
                 getContext().getSystemService(Context.LOCATION_SERVICE);
@@ -500,9 +497,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
         selectSatView.setOnClickListener(new SatelliteSelectClickListener(this));
         arView.setOnClickListener(new ArViewClickListener(this));
         // Set up the map view
-        m4.a_2 mapview =
-                (m4.a_2)
-                        rootView.findViewById(R.id.norriRenMapView);
+        m4.a_2 mapview = rootView.findViewById(R.id.norriRenMapView);
         if (mapview != null) {
             // StrictMode is relaxed only while the map is created from saved state. The finally
             // block restores the previous policy even on failure.
@@ -516,23 +511,23 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
             );
             try {
                 final m4.a_2.b_2 controller = mapview.o;
-                controller.b(((Bundle) savedInstanceState),  new a4.g_2(controller, (Bundle) savedInstanceState));
+                controller.b(savedInstanceState, new a4.g_2(controller, savedInstanceState));
                 if (controller.a == null) {
                     a4.a_2.a(mapview);
                 }
             } finally {
                 StrictMode.setThreadPolicy(policy);
             }
-            m4.c_2 mapcall = (m4.c_2) this;
+            m4.c_2 mapcall = this;
             Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
             final m4.a_2.b_2 controller = mapview.o;
 
-            a4.c_2 mapcore = controller.a;
-            if (mapcore != null) {
+            a4.c_2 createdMap = controller.a;
+            if (createdMap != null) {
                 // The map is already created: hand the callback over now.
-                m4.a_2.a_3 statict2 = (m4.a_2.a_3)mapcore;
+                m4.a_2.a_3 map = (m4.a_2.a_3) createdMap;
                 try {
-                    statict2.b.s3(new m4.e_2(mapcall));
+                    map.b.s3(new m4.e_2(mapcall));
                     return rootView;
                 } catch (RemoteException e) {
                     throw new ke2(e);
@@ -589,9 +584,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
     @Override
     public void onResume() {
         super.onResume();
-        SatefinderGoogleMapViewFinderClass mapView =
-                (SatefinderGoogleMapViewFinderClass) this.rootView
-                        .findViewById(R.id.norriRenMapView);
+        SatefinderGoogleMapViewFinderClass mapView = this.rootView.findViewById(R.id.norriRenMapView);
         if (mapView != null) {
             m4.a_2.b_2 controller = mapView.o;
             controller.b(null, new a4.i_2(controller));
@@ -674,8 +667,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
         // Resetting accuracyPosted lets a later location-ready pass post the accuracy task again.
         saveLastSatellite();
         accuracyPosted = false;
-        SatefinderGoogleMapViewFinderClass mapView =
-                (SatefinderGoogleMapViewFinderClass) this.rootView.findViewById(R.id.norriRenMapView);
+        SatefinderGoogleMapViewFinderClass mapView = this.rootView.findViewById(R.id.norriRenMapView);
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -686,8 +678,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
     public void onPause() {
         // Sensor and location updates and the map stop while paused, and the selected satellite
         // is saved.
-        SatefinderGoogleMapViewFinderClass mapView =
-                (SatefinderGoogleMapViewFinderClass) this.rootView.findViewById(R.id.norriRenMapView);
+        SatefinderGoogleMapViewFinderClass mapView = this.rootView.findViewById(R.id.norriRenMapView);
         if (mapView != null) {
             mapView.onPause();
         }

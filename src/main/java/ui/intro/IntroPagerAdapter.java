@@ -39,9 +39,9 @@ public final class IntroPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         View inflate = layoutInflater.inflate(R.layout.slider_layout, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.titleImage);
-        TextView textView = (TextView) inflate.findViewById(R.id.texttitle);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.textdeccription);
+        ImageView imageView = inflate.findViewById(R.id.titleImage);
+        TextView textView = inflate.findViewById(R.id.texttitle);
+        TextView textView2 = inflate.findViewById(R.id.textdeccription);
         imageView.setImageResource(this.images[position]);
         textView.setText(this.headings[position]);
         textView2.setText(this.descriptions[position]);

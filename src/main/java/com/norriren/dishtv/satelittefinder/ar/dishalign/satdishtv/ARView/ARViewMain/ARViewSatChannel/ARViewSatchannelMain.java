@@ -64,7 +64,7 @@ public class ARViewSatchannelMain extends androidx.appcompat.app.AppCompatActivi
         mList.parse(getResources().openRawResource(R.raw.sat));
 
         SatListAdapter adapter = new SatListAdapter(getApplicationContext(), mList.items);
-        ListView ch = ((ListView) findViewById(R.id.SatteliteLS));
+        ListView ch = findViewById(R.id.SatteliteLS);
         ch.setOnItemClickListener(new ChannelClickListener());
         ch.setAdapter(adapter);
 
