@@ -212,11 +212,10 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
     }
 
 
-    // Rebuilds the marker layers for observer latitude d and longitude d2, both in degrees. It
+    // Rebuilds the marker layers for the observer's latitude and longitude, both in degrees. It
     // runs inside AsyncTask.doInBackground, which is why it repaints with postInvalidate. It reads
     // indices 0..156 of Satellite.all, so that array needs at least 157 entries.
-    public final void updateSatellites(double d, double d2) {
-        ArrayList arrayList = ARViewSatellitesActivity.satellites;
+    public final void updateSatellites(double observerLatitude, double observerLongitude) {
         SharedPreferences prefs = getSharedPreferences("pref", 0);
         // "horizon_check" is read from the main preferences file, while the per-satellite "check"
         // + i flags come from the separate "pref" file.
@@ -224,8 +223,8 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         if (state) {
             overlayView.layers.add(new HorizonMarker(getApplicationContext()));
         }
-        double toRadians = Math.toRadians(d);
-        double toRadians2 = Math.toRadians(d2);
+        double toRadians = Math.toRadians(observerLatitude);
+        double toRadians2 = Math.toRadians(observerLongitude);
         for (int i = 0; i < 157; i++) {
             if (prefs.getBoolean("check" + i, false)) {
                 // The static satelliteMarker and satelliteElevation are overwritten on every pass.
@@ -244,7 +243,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
                         // With lat 45°, lon 0° and a satellite at 10° E, asin(0.1736 / 0.7177) ≈
                         // 14.0°.
                         double toDegrees = Math.toDegrees(Math.asin((Math.cos(0.0d) * Math.sin(delta)) / Math.sin(Math.acos((Math.cos(0.0d) * Math.cos(toRadians) * Math.cos(delta)) + (Math.sin(0.0d) * Math.sin(toRadians))))));
-                        Log.i("eeeeeeeeeeeeee", "" + toDegrees);
+                        Log.i("updateSatellites", "" + toDegrees);
                         // Northern observer (lat > 0): the bearing becomes 180° minus the raw
                         // value, so the 14.0° example gives 166°. Southern observer with the
                         // satellite to the west: 360° is added. Southern observer with the
@@ -410,7 +409,6 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         numberFormat.setMinimumFractionDigits(2);
         this.numberFormat.setMaximumFractionDigits(2);
         this.preferences = getSharedPreferences("com.example.android.location.SHARED_PREFERENCES", 0);
-        this.preferences.edit();
         // Every launch forces "autogps" on and "mode_pro" off. Manual coordinates therefore take
         // effect only if they are changed after this screen is created.
         this.preferences.edit().putBoolean("autogps", true).commit();
@@ -443,7 +441,6 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             // Orientation 0 is landscape.
             setRequestedOrientation(0);
             this.paddingTop = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
-            TypedValue.applyDimension(1, 30.0f, getResources().getDisplayMetrics());
             this.paddingBottom = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
             int applyDimension2 = (int) TypedValue.applyDimension(1, 20.0f, getResources().getDisplayMetrics());
             overlayView = new OverlayView(this);
@@ -458,11 +455,11 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             // the overlay is above it, and the later layouts sit on top.
             this.rootLayout.addView(cameraView, width, height);
             this.rootLayout.addView(overlayView, width, height);
-            float f = getApplicationContext().getResources().getDisplayMetrics().density;
+            float density = getApplicationContext().getResources().getDisplayMetrics().density;
             // Pixel sizes are rounded to the nearest whole pixel. At density 2.0, 2 dp becomes 4
             // px and 30 dp becomes 60 px, giving the line thickness and length.
-            int i3 = (int) ((2.0f * f) + 0.5f);
-            int i4 = (int) ((f * 30.0f) + 0.5f);
+            int lineThickness = (int) ((2.0f * density) + 0.5f);
+            int lineLength = (int) ((density * 30.0f) + 0.5f);
             this.layoutParams = new LinearLayout.LayoutParams(-1, -1);
             // This one LayoutParams instance is shared by the menu bar, the spacer, the info,
             // search and splash views. Changing it changes all of them.
@@ -484,7 +481,6 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             this.infoLayout.setGravity(19);
             this.infoLayout.setOrientation(1);
             this.menuLayout.setGravity(80);
-            getResources().getDrawable(R.drawable.sat);
             View view = new View(this);
             this.verticalLine = view;
             View view2 = new View(this);
@@ -498,7 +494,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             Display defaultDisplay2 = ((WindowManager) applicationContext.getSystemService("window")).getDefaultDisplay();
             Point point = new Point();
             defaultDisplay2.getSize(point);
-            int i7 = point.x;
+            int screenWidth = point.x;
             ImageView imageView2 = new ImageView(this);
             cursorView = imageView2;
             imageView2.setBackgroundResource(R.drawable.cursor);
@@ -612,8 +608,8 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             this.horizontalLine.setVisibility(8);
             this.verticalLine.setBackgroundColor(-1368742);
             this.horizontalLine.setBackgroundColor(-1368742);
-            this.verticalLine.setLayoutParams(new LinearLayout.LayoutParams(i3, i4));
-            this.horizontalLine.setLayoutParams(new LinearLayout.LayoutParams(i4, i3));
+            this.verticalLine.setLayoutParams(new LinearLayout.LayoutParams(lineThickness, lineLength));
+            this.horizontalLine.setLayoutParams(new LinearLayout.LayoutParams(lineLength, lineThickness));
             this.progressLayout.addView(this.progressBar);
             this.verticalLineLayout.addView(this.verticalLine);
             this.cursorLayout.addView(cursorView);
@@ -642,7 +638,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             this.searchLayout.setLayoutParams(this.layoutParams);
             // The left padding pushes the search box to the last 30% of the screen. On a screen
             // 1920 px wide it becomes 1344 px.
-            this.searchLayout.setPadding((int) (i7 * 0.7f), 105, 0, applyDimension2);
+            this.searchLayout.setPadding((int) (screenWidth * 0.7f), 105, 0, applyDimension2);
             this.searchLayout.addView(this.searchEdit);
             this.searchLayout.addView(this.satelliteList);
             this.searchLayout.setVisibility(8);
@@ -876,12 +872,12 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
 
 
 
-    public static double azimuthTo(ARViewMainActivity arViewMainActivity, float f, float f2, float f3) {
-        double radians = Math.toRadians(f);
-        // Worked example: f = 45°, f2 = 0°, f3 = 10°. tan(10°) / sin(45°) = 0.2494, atan gives
+    public static double azimuthTo(ARViewMainActivity arViewMainActivity, float latitude, float longitude, float satelliteLongitude) {
+        double radians = Math.toRadians(latitude);
+        // Worked example: latitude 45°, longitude 0°, satellite at 10°. tan(10°) / sin(45°) = 0.2494, atan gives
         // 0.2444 rad, and because |ratio| < π the result is π − 0.2444 = 2.897 rad, about 166.0°.
         // This agrees with the bearing that updateSatellites computes for the same inputs.
-        double ratio = Math.tan(Math.toRadians(f3) - Math.toRadians(f2)) / Math.sin(radians);
+        double ratio = Math.tan(Math.toRadians(satelliteLongitude) - Math.toRadians(longitude)) / Math.sin(radians);
         double abs = Math.abs(ratio);
         double atan = Math.atan(ratio);
         double azimuth;
@@ -890,7 +886,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         } else {
             azimuth = atan + 3.141592653589793d;
         }
-        // The hemisphere is taken from the stored "newLat" preference, not from argument f, even
+        // The hemisphere is taken from the stored "newLat" preference, not from the latitude, even
         // when manual coordinates are passed in. A southern value turns the bearing by π, and a
         // negative result is then lifted by 2π so the returned degrees fall in 0..360.
         if (arViewMainActivity.preferences.getFloat("newLat", 0.0f) < 0.0d) {
@@ -899,17 +895,16 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         return Math.toDegrees(azimuth < 0.0d ? azimuth + 6.283185307179586d : azimuth);
     }
 
-    // Same elevation formula as in updateSatellites, but without the 5° cut-off. f is the observer
-    // latitude, f2 the observer longitude and f3 the satellite longitude, all in degrees. The
-    // arithmetic itself does not use arViewMainActivity.
-    public static double elevationTo(ARViewMainActivity arViewMainActivity, float f, float f2, float f3) {
-        double toRadians = Math.toRadians(f);
-        double delta = Math.toRadians(f3) - Math.toRadians(f2);
+    // Same elevation formula as in updateSatellites, but without the 5° cut-off. All three
+    // arguments are in degrees. The arithmetic itself does not use arViewMainActivity.
+    public static double elevationTo(ARViewMainActivity arViewMainActivity, float latitude, float longitude, float satelliteLongitude) {
+        double toRadians = Math.toRadians(latitude);
+        double delta = Math.toRadians(satelliteLongitude) - Math.toRadians(longitude);
         return Math.toDegrees(Math.atan((Math.cos(toRadians) * Math.cos(delta) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(toRadians), 2.0d) * Math.pow(Math.cos(delta), 2.0d)))));
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         Log.i("Connection suspended", "Connection suspended");
     }
 
@@ -1123,19 +1118,17 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         @Override
         public final Object doInBackground(String... strArr) {
             if (preferences.getBoolean("orbit_check", true)) {
-                double d;
-                double d2;
+                double latitude;
+                double longitude;
                 if (preferences.getBoolean("autogps", true)) {
-                    d = preferences.getFloat("newLat", 0.0f);
-                    d2 = preferences.getFloat("newLong", 0.0f);
+                    latitude = preferences.getFloat("newLat", 0.0f);
+                    longitude = preferences.getFloat("newLong", 0.0f);
                 } else {
-                    d = preferences.getFloat("manual_lat", 0.0f);
-                    d2 = preferences.getFloat("manual_long", 0.0f);
+                    latitude = preferences.getFloat("manual_lat", 0.0f);
+                    longitude = preferences.getFloat("manual_long", 0.0f);
                 }
-                ArrayList arrayList = ARViewSatellitesActivity.satellites;
-                getSharedPreferences("pref", 0);
-                double toRadians = Math.toRadians(d);
-                double toRadians2 = Math.toRadians(d2);
+                double toRadians = Math.toRadians(latitude);
+                double toRadians2 = Math.toRadians(longitude);
                 // one orbit segment per pair of neighbouring satellites, wrapping around at the first one
                 for (int i = 0; i < 157; i++) {
                     // The static orbitPoint is replaced on every pass, so each layer that gets
@@ -1156,10 +1149,6 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
                     // Only the start elevation is tested against 3°. The end point may lie below
                     // it, so a segment can reach down past that threshold.
                     if (Math.toDegrees(atan) >= 3.0d) {
-                        Math.tan(orbitStart - toRadians2);
-                        Math.sin(toRadians);
-                        Math.tan(orbitEnd - toRadians2);
-                        Math.sin(toRadians);
                         double acos = Math.acos((Math.cos(orbitStart - toRadians2) * (Math.cos(toRadians) * Math.cos(0.0d))) + (Math.sin(toRadians) * Math.sin(0.0d)));
                         double acos2 = Math.acos((Math.cos(orbitEnd - toRadians2) * (Math.cos(toRadians) * Math.cos(0.0d))) + (Math.sin(toRadians) * Math.sin(0.0d)));
                         double asin = Math.asin((Math.sin(orbitStart - toRadians2) * Math.cos(0.0d)) / Math.sin(acos));
