@@ -32,14 +32,14 @@ public class ARViewAtlanticBird2 extends androidx.appcompat.app.AppCompatActivit
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        SatListParser mCallSign = new SatListParser();
+        SatListParser parser = new SatListParser();
 
         // The raw file is read on the UI thread during onCreate. The adapter below takes items, so
         // parsing has to finish first.
-        mCallSign.parse(getResources().openRawResource(R.raw.atlanticbird2));
+        parser.parse(getResources().openRawResource(R.raw.atlanticbird2));
 
 
-        SatListAdapter adapter = new SatListAdapter(getApplicationContext(), mCallSign.items);
+        SatListAdapter adapter = new SatListAdapter(getApplicationContext(), parser.items);
         ((ListView) findViewById(R.id.SatteliteLS)).setAdapter(adapter);
 
 

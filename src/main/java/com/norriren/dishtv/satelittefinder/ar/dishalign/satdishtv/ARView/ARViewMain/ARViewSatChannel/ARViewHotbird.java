@@ -32,14 +32,14 @@ public class ARViewHotbird  extends androidx.appcompat.app.AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        SatListParser mCallSign = new SatListParser();
+        SatListParser parser = new SatListParser();
 
         // The raw file is read on the UI thread during onCreate. The adapter below takes items, so
         // parsing has to finish first.
-        mCallSign.parse(getResources().openRawResource(R.raw.hotbird));
+        parser.parse(getResources().openRawResource(R.raw.hotbird));
 
 
-        SatListAdapter adapter = new SatListAdapter(getApplicationContext(), mCallSign.items);
+        SatListAdapter adapter = new SatListAdapter(getApplicationContext(), parser.items);
         ((ListView) findViewById(R.id.SatteliteLS)).setAdapter(adapter);
 
 

@@ -56,14 +56,14 @@ public class ARViewSatchannelMain extends androidx.appcompat.app.AppCompatActivi
         actionBar.show();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
-        SatListParser mList = new SatListParser();
+        SatListParser parser = new SatListParser();
 
 
         // This list comes from R.raw.sat, so reordering that file changes which screen each row
         // opens.
-        mList.parse(getResources().openRawResource(R.raw.sat));
+        parser.parse(getResources().openRawResource(R.raw.sat));
 
-        SatListAdapter adapter = new SatListAdapter(getApplicationContext(), mList.items);
+        SatListAdapter adapter = new SatListAdapter(getApplicationContext(), parser.items);
         ListView ch = findViewById(R.id.SatteliteLS);
         ch.setOnItemClickListener(new ChannelClickListener());
         ch.setAdapter(adapter);
