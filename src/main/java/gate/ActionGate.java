@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import ads.AdGate;
 
-import c4.s0_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -13,11 +11,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
 /**
- * Shows an interstitial ad before an action; when it closes, or can't be shown, the callback in
- * c4.s0_2.t hears of it once.
+ * Shows an interstitial ad before an action; when it closes, or can't be shown, the callback set
+ * in callback hears of it once.
  */
 public final class ActionGate {
     public static boolean enabled = true;
+    public static GateCallback callback;
 
     public static void show(Activity activity) {
         InterstitialAd.load(activity, activity.getString(R.string.gate_interstitial), new AdRequest.Builder().build(),
@@ -47,8 +46,8 @@ public final class ActionGate {
     }
 
     static void finish(boolean completed) {
-        GateCallback callback = s0_2.t;
-        s0_2.t = null;
+        GateCallback callback = ActionGate.callback;
+        ActionGate.callback = null;
         if (callback == null) {
             return;
         }

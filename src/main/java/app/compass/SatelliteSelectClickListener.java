@@ -3,8 +3,6 @@ package app.compass;
 import android.content.Intent;
 import android.view.View;
 
-import c4.s0_2;
-
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Ui.Activites.SelectSateActivity;
 
 import gate.ActionGate;
@@ -32,7 +30,7 @@ public final class SatelliteSelectClickListener implements View.OnClickListener 
                 ActionGate.show(fragment.requireActivity());
                 // Completion and cancellation both open the picker, so the gate outcome never
                 // stops navigation.
-                s0_2.t = new GateCallback() {
+                ActionGate.callback = new GateCallback() {
                     @Override
                     public void onComplete() {
                         fragment.clickBusy = false;
