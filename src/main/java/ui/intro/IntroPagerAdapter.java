@@ -37,7 +37,7 @@ public final class IntroPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflate = layoutInflater.inflate(R.layout.slider_layout, viewGroup, false);
         ImageView imageView = inflate.findViewById(R.id.titleImage);
         TextView textView = inflate.findViewById(R.id.texttitle);

@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
@@ -31,7 +33,9 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -347,10 +351,9 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
     @SuppressLint({"WrongConstant"})
     @Override
     public final void onCreate(Bundle bundle) {
-        // Window features must be requested before any content is set. Feature 1 removes the
-        // title, and flag 1024 makes the window full screen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before any content is set: no title, full screen.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.requestingLocationUpdates = Boolean.FALSE;
         this.lastUpdateTime = "";
@@ -385,13 +388,13 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         edit.putBoolean("rated", false);
         this.rateEditor.commit();
         this.progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyle);
-        this.progressBar.getIndeterminateDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         this.searchLayout = new LinearLayout(this);
         this.spacerLayout = new LinearLayout(this);
 
         this.searchEdit = new EditText(this);
-        // 268435456 stops the keyboard from opening its full-screen extract editor in landscape.
-        this.searchEdit.setImeOptions(268435456);
+        // This stops the keyboard from opening its full-screen extract editor in landscape.
+        this.searchEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         this.progressLayout = new LinearLayout(this);
         this.verticalLineLayout = new LinearLayout(this);
         this.cursorLayout = new LinearLayout(this);
@@ -417,8 +420,8 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         FrameLayout frameLayout = new FrameLayout(getApplicationContext());
         this.rootLayout = frameLayout;
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-        // 16777216 is the hardware-acceleration window flag.
-        getWindow().setFlags(16777216, 16777216);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         try {
             MenuBar menuBar = new MenuBar(this);
             this.menuBar = menuBar;
@@ -433,16 +436,15 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         } catch (Exception unused) {
         }
         try {
-            // Feature 9 is the action bar overlay. It is requested before super.onCreate and
-            // setContentView, as requestWindowFeature requires.
-            requestWindowFeature(9);
+            // The action bar overlay is requested before super.onCreate and setContentView, as
+            // requestWindowFeature requires.
+            requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
             super.onCreate(bundle);
             Context applicationContext = getApplicationContext();
-            // Orientation 0 is landscape.
-            setRequestedOrientation(0);
-            this.paddingTop = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
-            this.paddingBottom = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
-            int applyDimension2 = (int) TypedValue.applyDimension(1, 20.0f, getResources().getDisplayMetrics());
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            this.paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
+            this.paddingBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
+            int applyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics());
             overlayView = new OverlayView(this);
             CameraView cameraView = new CameraView(applicationContext);
             this.cameraView = cameraView;
@@ -465,33 +467,33 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             // search and splash views. Changing it changes all of them.
             this.layoutParams = new LinearLayout.LayoutParams(-1, -2);
             this.menuBar.setPadding(4, 0, 0, 4);
-            this.menuBar.setGravity(80);
+            this.menuBar.setGravity(Gravity.BOTTOM);
             this.menuBar.setBackgroundColor(0);
-            this.searchLayout.setGravity(53);
-            this.searchLayout.setOrientation(1);
+            this.searchLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
+            this.searchLayout.setOrientation(LinearLayout.VERTICAL);
 
-            this.progressLayout.setGravity(17);
+            this.progressLayout.setGravity(Gravity.CENTER);
 
-            this.verticalLineLayout.setGravity(17);
-            this.cursorLayout.setGravity(17);
-            this.horizontalLineLayout.setGravity(17);
+            this.verticalLineLayout.setGravity(Gravity.CENTER);
+            this.cursorLayout.setGravity(Gravity.CENTER);
+            this.horizontalLineLayout.setGravity(Gravity.CENTER);
 
-            this.spacerLayout.setGravity(3);
+            this.spacerLayout.setGravity(Gravity.LEFT);
 
-            this.infoLayout.setGravity(19);
-            this.infoLayout.setOrientation(1);
-            this.menuLayout.setGravity(80);
+            this.infoLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+            this.infoLayout.setOrientation(LinearLayout.VERTICAL);
+            this.menuLayout.setGravity(Gravity.BOTTOM);
             View view = new View(this);
             this.verticalLine = view;
             View view2 = new View(this);
             this.horizontalLine = view2;
             this.satelliteList.setOnItemClickListener(new SatelliteClickListener());
-            this.searchEdit.getBackground().setColorFilter(-65536, PorterDuff.Mode.SRC_ATOP);
-            this.searchEdit.setTextColor(-1);
+            this.searchEdit.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+            this.searchEdit.setTextColor(Color.WHITE);
             this.searchEdit.setHintTextColor(-1);
             this.searchEdit.setHint("Search a satellite");
             this.searchEdit.addTextChangedListener(new SearchTextWatcher());
-            Display defaultDisplay2 = ((WindowManager) applicationContext.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay2 = ((WindowManager) applicationContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             defaultDisplay2.getSize(point);
             int screenWidth = point.x;
@@ -501,9 +503,9 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             this.targetSatelliteText = new TextView(this);
             this.targetAzimuthText = new TextView(this);
             this.targetElevationText = new TextView(this);
-            this.targetSatelliteText.setVisibility(8);
-            this.targetAzimuthText.setVisibility(8);
-            this.targetElevationText.setVisibility(8);
+            this.targetSatelliteText.setVisibility(View.GONE);
+            this.targetAzimuthText.setVisibility(View.GONE);
+            this.targetElevationText.setVisibility(View.GONE);
             this.latitudeText = new TextView(this);
             this.longitudeText = new TextView(this);
             ImageView imageView3 = new ImageView(this);
@@ -525,11 +527,11 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             this.latitudeText.setText("  Latitude : Loading...");
             this.longitudeText.setText("  Longitude : Loading...");
             this.longitudeText.setPadding(0, this.paddingTop, 0, this.paddingBottom);
-            statusText.setTextColor(-1);
+            statusText.setTextColor(Color.WHITE);
             // 989855744 is black at low alpha, so the status strip stays see-through.
             statusText.setBackgroundColor(989855744);
             statusText.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-            statusText.setGravity(1);
+            statusText.setGravity(Gravity.CENTER_HORIZONTAL);
 
             View inf = LayoutInflater.from(this).inflate(R.layout.icon_layout, null);
             ImageView locked = inf.findViewById(R.id.locked);
@@ -604,8 +606,8 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             });
 
             this.menuBar.setLayoutParams(this.layoutParams);
-            this.verticalLine.setVisibility(8);
-            this.horizontalLine.setVisibility(8);
+            this.verticalLine.setVisibility(View.GONE);
+            this.horizontalLine.setVisibility(View.GONE);
             this.verticalLine.setBackgroundColor(-1368742);
             this.horizontalLine.setBackgroundColor(-1368742);
             this.verticalLine.setLayoutParams(new LinearLayout.LayoutParams(lineThickness, lineLength));
@@ -625,9 +627,9 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             this.infoLayout.addView(this.targetElevationText);
             this.menuLayout.addView(this.menuBar);
             this.statusLayout.addView(statusText);
-            this.statusLayout.setGravity(80);
-            this.infoLayout.setOrientation(1);
-            this.infoLayout.setGravity(19);
+            this.statusLayout.setGravity(Gravity.BOTTOM);
+            this.infoLayout.setOrientation(LinearLayout.VERTICAL);
+            this.infoLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             this.infoLayout.setPadding(this.paddingTop, 0, 0, applyDimension2);
             this.infoLayout.setLayoutParams(this.layoutParams);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
@@ -641,7 +643,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
             this.searchLayout.setPadding((int) (screenWidth * 0.7f), 105, 0, applyDimension2);
             this.searchLayout.addView(this.searchEdit);
             this.searchLayout.addView(this.satelliteList);
-            this.searchLayout.setVisibility(8);
+            this.searchLayout.setVisibility(View.GONE);
             this.rootLayout.addView(this.progressLayout);
             this.rootLayout.addView(this.searchLayout);
             this.rootLayout.addView(this.emptyLayout);
@@ -804,10 +806,10 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         client.g(new b0_2(client, settingsRequest)).g(this);
         Log.i("onResume", "onResume");
         overlayView.registerSensorListener();
-        this.verticalLine.setVisibility(8);
-        this.horizontalLine.setVisibility(8);
+        this.verticalLine.setVisibility(View.GONE);
+        this.horizontalLine.setVisibility(View.GONE);
         if (!this.preferences.getBoolean("mode_pro", false)) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
         this.displayType = this.preferences.getInt("display_type", R.id.radioN);
 
@@ -1194,7 +1196,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         public final void onPostExecute(final Object obj) {
             // Hides the spinner that onResume shows whenever mode_pro is false. This is the only
             // place in the class that hides it.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
