@@ -4,6 +4,8 @@ package c4;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 public final class kz0 {
     public final Object o;
     public rv settings;
@@ -23,7 +25,7 @@ public final class kz0 {
         try {
             ((n4.b_2) o).w1(update.a);
         } catch (RemoteException e) {
-            throw new ke2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

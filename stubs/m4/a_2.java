@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import c4.d50;
-import c4.ke2;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public class a_2 extends FrameLayout {
     public final b_2 o = new b_2();
@@ -63,7 +64,7 @@ public class a_2 extends FrameLayout {
                         created.b.s3(new e_2(callback));
                     }
                 } catch (RemoteException e) {
-                    throw new ke2(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 i.clear();
             }

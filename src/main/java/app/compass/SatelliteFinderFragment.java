@@ -34,10 +34,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import c4.ke2;
 import c4.kz0;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Norriren.SatefinderViewClassses.SatefinderAppCompassViewClass;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.Norriren.SatefinderViewClassses.SatefinderGoogleMapViewFinderClass;
@@ -530,7 +530,7 @@ public class SatelliteFinderFragment extends Fragment implements m4.c_2, ModelLi
                     map.b.s3(new m4.e_2(mapcall));
                     return rootView;
                 } catch (RemoteException e) {
-                    throw new ke2(e);
+                    throw new RuntimeRemoteException(e);
                 }
             } else {
                 // Queue the callback until the map is created.

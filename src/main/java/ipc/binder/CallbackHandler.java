@@ -3,8 +3,6 @@ package ipc.binder;
 import android.os.Handler;
 import android.os.Looper;
 
-import t3.e1_2;
-
 public class CallbackHandler extends Handler {
     public CallbackHandler(
             Looper looper) {
@@ -15,7 +13,7 @@ public class CallbackHandler extends Handler {
      * The callback sees each message first; returning true skips handleMessage.
      */
     public CallbackHandler(Looper looper,
-                              e1_2 callback) {
+                              Handler.Callback callback) {
         super(looper, callback);
     }
 }

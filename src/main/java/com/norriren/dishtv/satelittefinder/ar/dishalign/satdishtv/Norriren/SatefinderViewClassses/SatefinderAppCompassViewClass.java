@@ -13,13 +13,13 @@ import status.MicUnInitializedException;
 import status.StateGuard;
 
 import c4.d50;
-import c4.ke2;
 import c4.kz0;
 import c4.rv;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 
 import satellite.SatelliteData;
@@ -64,12 +64,12 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
                     kz0 googleMap = satefinderGoogleMapViewFinderClass.googleMap;
                     CameraPosition currentPosition;
                     try {
-                        // Remote failures from the map delegates are rethrown unchecked as ke2. A
-                        // MicUnInitializedException is only logged, and the camera stays where it
-                        // was.
+                        // Remote failures from the map delegates are rethrown unchecked as
+                        // RuntimeRemoteException. A MicUnInitializedException is only logged, and
+                        // the camera stays where it was.
                         currentPosition = ((n4.b_2) googleMap.o).v2();
                     } catch (RemoteException remoteException) {
-                        throw new ke2(remoteException);
+                        throw new RuntimeRemoteException(remoteException);
                     }
                     // Example: a bearing of 135.0 gives a camera at zoom 18, tilt 0 and bearing
                     // 135 over the satellite position.
@@ -82,7 +82,7 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
                         a4.b_2 wrapper = factory.Z0(targetPosition);
                         cameraUpdate = new i0_2(wrapper);
                     } catch (RemoteException remoteException) {
-                        throw new ke2(remoteException);
+                        throw new RuntimeRemoteException(remoteException);
                     }
                     googleMap.b(cameraUpdate);
                 }
@@ -102,7 +102,7 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
                     try {
                         currentPosition = ((n4.b_2) googleMap.o).v2();
                     } catch (RemoteException remoteException) {
-                        throw new ke2(remoteException);
+                        throw new RuntimeRemoteException(remoteException);
                     }
                     CameraPosition targetPosition = new CameraPosition(latLng, 18.0F, 0.0F, data.getBearing().floatValue());
                     new CameraPosition(currentPosition.target, currentPosition.zoom, currentPosition.tilt, data.getBearing().intValue());
@@ -113,7 +113,7 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
                         a4.b_2 wrapper = factory.Z0(targetPosition);
                         cameraUpdate = new i0_2(wrapper);
                     } catch (RemoteException remoteException) {
-                        throw new ke2(remoteException);
+                        throw new RuntimeRemoteException(remoteException);
                     }
                     googleMap.b(cameraUpdate);
                 }
@@ -148,19 +148,19 @@ public class SatefinderAppCompassViewClass extends BaseCompassView implements Sa
         try {
             ((n4.b_2) map.o).Z1();
         } catch (RemoteException e) {
-            throw new ke2(e);
+            throw new RuntimeRemoteException(e);
         }
         rv uiSettings = satefinderGoogleMapViewFinderClass.googleMap.a();
         try {
             ((n4.d_2) uiSettings.o).h2();
         } catch (RemoteException e) {
-            throw new ke2(e);
+            throw new RuntimeRemoteException(e);
         }
         rv secondUiSettings = satefinderGoogleMapViewFinderClass.googleMap.a();
         try {
             ((n4.d_2) secondUiSettings.o).J0();
         } catch (RemoteException e) {
-            throw new ke2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

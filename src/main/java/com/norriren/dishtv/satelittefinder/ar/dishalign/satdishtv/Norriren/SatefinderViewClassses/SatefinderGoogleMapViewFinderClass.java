@@ -5,11 +5,11 @@ import android.os.RemoteException;
 import android.util.AttributeSet;
 
 import c4.d50;
-import c4.ke2;
 import c4.kz0;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import m4.a_2;
 
@@ -31,7 +31,8 @@ public class SatefinderGoogleMapViewFinderClass extends a_2 {
 
     /**
      * googleMap must already be set, normally by setupMap. The position is stored first because
-     * the camera target is read back from currentLatLng. Remote failures are rethrown as ke2.
+     * the camera target is read back from currentLatLng. Remote failures are rethrown as
+     * RuntimeRemoteException.
      */
     public void setCurrentPosi(LatLng latLng) {
         this.currentLatLng = latLng;
@@ -45,12 +46,12 @@ public class SatefinderGoogleMapViewFinderClass extends a_2 {
             cameraUpdate = factory.t1(targetPosition);
             Preconditions.checkNotNull(cameraUpdate);
         } catch (RemoteException e) {
-            throw new ke2(e);
+            throw new RuntimeRemoteException(e);
         }
         try {
             ((n4.b_2) googleMapWrapper.o).w1(cameraUpdate);
         } catch (RemoteException e) {
-            throw new ke2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }
