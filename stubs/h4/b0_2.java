@@ -6,15 +6,16 @@ import android.location.LocationManager;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 
 import r3.PendingCall;
 import s3.l0_2;
 
 public final class b0_2 extends PendingCall {
-    public final l4.g_2 request;
+    public final LocationSettingsRequest request;
 
-    public b0_2(l0_2 client, l4.g_2 request) {
+    public b0_2(l0_2 client, LocationSettingsRequest request) {
         super(client);
         this.request = request;
     }

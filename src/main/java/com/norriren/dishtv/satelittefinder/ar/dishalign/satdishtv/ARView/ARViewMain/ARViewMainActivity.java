@@ -56,6 +56,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.R;
 import com.norriren.dishtv.satelittefinder.ar.dishalign.satdishtv.ARView.ARViewMain.ARViewSatChannel.ARViewSatchannelMain;
 
@@ -131,7 +132,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
     public String lastUpdateTime;  // time stamp of when the location was updated.
     public LocationRequest locationRequest;
 
-    public l4.g_2 locationSettingsRequest;
+    public LocationSettingsRequest locationSettingsRequest;
 
     public NumberFormat numberFormat;
     public SharedPreferences preferences;
@@ -339,7 +340,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
 
     public void startUpdatesButtonHandler(View view) {
         l0_2 client = googleApiClient;
-        l4.g_2 settingsRequest = locationSettingsRequest;
+        LocationSettingsRequest settingsRequest = locationSettingsRequest;
         client.g(new b0_2(client, settingsRequest)).g(this);
     }
 
@@ -381,7 +382,8 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         if (locationRequest2 != null) {
             arrayList.add(locationRequest2);
         }
-        this.locationSettingsRequest = new l4.g_2(arrayList, true, false);
+        this.locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList)
+                .setAlwaysShow(true).setNeedBle(false).build();
         SharedPreferences.Editor edit = getSharedPreferences("rateus", 0).edit();
         this.rateEditor = edit;
         // Every launch resets "rated" to false.
@@ -802,7 +804,7 @@ public class ARViewMainActivity extends FragmentActivity implements GoogleApiCli
         // The location settings are checked again on every resume. The result arrives in onResult(),
         // which starts updates when the status is 0.
         l0_2 client = googleApiClient;
-        l4.g_2 settingsRequest = locationSettingsRequest;
+        LocationSettingsRequest settingsRequest = locationSettingsRequest;
         client.g(new b0_2(client, settingsRequest)).g(this);
         Log.i("onResume", "onResume");
         overlayView.registerSensorListener();
