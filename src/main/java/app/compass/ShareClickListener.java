@@ -106,15 +106,15 @@ public final class ShareClickListener implements View.OnClickListener {
             if (lineIndex >= 0) {
                 // Only a blank first or last line is dropped. Blank lines in between stay, trimmed
                 // to empty.
-                String str4 = (lineIndex == 0 || lineIndex == lastIndex) && StringsKt.isBlank(item) ? null : item;
+                String line = (lineIndex == 0 || lineIndex == lastIndex) && StringsKt.isBlank(item) ? null : item;
 
-                if (str4 != null) {
+                if (line != null) {
                     if (intValue < 0) {
                         throw new IllegalArgumentException("Requested character count " + intValue + " is less than zero.");
                     }
                     // A line no longer than the indent becomes empty, so substring is never called
                     // past the end.
-                    String trimmed = str4.length() <= intValue ? "" : str4.substring(intValue);
+                    String trimmed = line.length() <= intValue ? "" : line.substring(intValue);
                     trimmedLines.add(trimmed);
                 }
                 lineIndex = nextIndex;
@@ -125,15 +125,15 @@ public final class ShareClickListener implements View.OnClickListener {
         // The result is never longer than the message, so its length is enough capacity.
         StringBuilder sb = new StringBuilder(capacity);
         sb.append("");
-        Iterator<String> it3 = trimmedLines.iterator();
+        Iterator<String> trimmedIterator = trimmedLines.iterator();
         int size = 0;
         while (true) {
-            boolean hasNext = it3.hasNext();
+            boolean hasNext = trimmedIterator.hasNext();
             CharSequence charSequence = "\n";
             if (!hasNext) {
                 break;
             }
-            Object next = it3.next();
+            Object next = trimmedIterator.next();
             size++;
             // Newlines go only between lines, so the text has no leading or trailing newline.
             if (size > 1) {
