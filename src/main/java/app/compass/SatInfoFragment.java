@@ -187,8 +187,8 @@ public final class SatInfoFragment extends Fragment {
                                                                                                                             // ends in throwUninitialized.
                                                                                                                             SatInfoBinding satInfoBinding = this.binding;
                                                                                                                             if (satInfoBinding != null) {
-                                                                                                                                // Text is set once from the values read above. Later
-                                                                                                                                // preference changes are not shown until the view is
+                                                                                                                                // Text is set here from the values read above, and again
+                                                                                                                                // in onResume, so that a pick shows without the view being
                                                                                                                                 // created again.
                                                                                                                                 satInfoBinding.satValue.setText(this.satName);
                                                                                                                                 SatInfoBinding satInfoBinding2 = this.binding;
@@ -250,5 +250,24 @@ public final class SatInfoFragment extends Fragment {
         // Reached only when a lookup returned null. getResourceName turns the id held in i into a
         // name of the form package:id/entry, for example ending in id/azi_value.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The picker stores its choice while this view stays built behind it, so the stored values
+     * are read and shown again each time the page resumes.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.satName = prefs.preferences.getString("SatName", "SatName");
+        this.azimuth = prefs.preferences.getString("azimuth", "azimuth");
+        this.compass = prefs.preferences.getString("compass", "compass");
+        this.elevation = prefs.preferences.getString("elevation", "elevation");
+        this.lnbSkew = prefs.preferences.getString("lnbskew", "lnbskew");
+        binding.satValue.setText(this.satName);
+        binding.azimuthValue.setText(this.azimuth);
+        binding.compassValue.setText(this.compass);
+        binding.elevationValue.setText(this.elevation);
+        binding.lnbValue.setText(this.lnbSkew);
     }
 }

@@ -338,8 +338,12 @@ public class MicMainActivityTest {
 
     @Test
     public void pickerStoresTheChoiceReturnsItAndTheFinderShowsIt() {
-        Intent intent = new Intent(app, SelectSateActivity.class).putExtra("MESSAGE_LATITUDE", 48.14)
-                .putExtra("MESSAGE_LONGITUDE", 11.58);
+        start(true); // the info tab's view is built beside the finder
+        fix(48.14, 11.58);
+        ActionGate.enabled = false;
+        finder().getView().findViewById(R.id.selectsatlay).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
         SelectSateActivity picker = Robolectric.buildActivity(SelectSateActivity.class, intent).setup().get();
         assertEquals(Satellite.satellites.size(), picker.list.getAdapter().getCount());
         shadowOf(picker.list).performItemClick(74);
@@ -354,6 +358,12 @@ public class MicMainActivityTest {
         assertEquals("Astra 1KR", ((Satellite) shadowOf(picker).getResultIntent()
                 .getSerializableExtra("MESSAGE_SELECTED_SATELLITE")).name);
         assertTrue(picker.isFinishing());
+        controller.restart();
+        shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        controller.resume();
+        View info = swipeTo(1, SatInfoFragment.class).getView();
+        assertEquals("Astra 1KR", text(info, R.id.sat_value));
+        assertEquals("170°", text(info, R.id.azi_value));
 
         start(true);
         View finder = finder().getView();
